@@ -240,6 +240,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
     }
 
     @Override
+    public void hasQuanXianInitData() {
+        super.hasQuanXianInitData();
+        createFile();
+    }
+
+    @Override
     public void initData() {
         super.initData();
 

@@ -312,7 +312,15 @@ public class FileDetailActivity extends BaseActivity<ActivityFileDetailBinding, 
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    toUnZipActivity(position);
+                    File file = (File) adapter.getData().get(position);
+                    if (FileUtils.isDir(file)) {
+                        postion += 1;
+                        filePathList.add(file.getName() + "/");
+                        binding.tvCurDir.setText(setFilePathName());
+                        setUpZipData(file.getPath());
+                    } else {
+                        toUnZipActivity(position);
+                    }
                 }
             });
         } else if ("unzip".equals(type)) {
