@@ -8,9 +8,14 @@ import android.app.Application;
 import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
+import com.peldevik.zipking.ui.MainActivity;
+import com.zalrotia.adcommon.bus.LiveDataBus;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * The phone's part: external storage, and the user granting storage and all-files access.
@@ -18,6 +23,18 @@ import org.robolectric.shadows.ShadowEnvironment;
 public final class Phone {
 
     private Phone() {
+    }
+
+    /**
+     * A fresh install for each test: the bus and the use counter are static, and Robolectric keeps
+     * statics from one test to the next.
+     */
+    public static Application freshInstall() throws Exception {
+        Field bus = LiveDataBus.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        ((Map<?, ?>) bus.get(LiveDataBus.get())).clear();
+        MainActivity.use_number = 0;
+        return grantStorage();
     }
 
     public static Application grantStorage() {

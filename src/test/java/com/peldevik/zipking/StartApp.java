@@ -6,10 +6,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,19 +38,34 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("== " + launcher.getName());
-        print(activity.getWindow().getDecorView(), "");
+        View decor = activity.getWindow().getDecorView();
+        print(decor, "", true);
+        DrawerLayout drawerLayout = find(decor, DrawerLayout.class);
+        for (int i = 0; drawerLayout != null && i < drawerLayout.getChildCount(); i++) {
+            View child = drawerLayout.getChildAt(i);
+            if (((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity != Gravity.NO_GRAVITY
+                    && !drawerLayout.isDrawerOpen(child)) {
+                System.out.println("== drawer (closed)");
+                print(child, "", false);
+            }
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("== dialog");
-            print(dialog.getWindow().getDecorView(), "");
+            print(dialog.getWindow().getDecorView(), "", true);
         }
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
         }
     }
 
-    private static void print(View view, String indent) {
-        if (!view.isShown()) {
+    /**
+     * Prints the views a user sees: shown and, where onScreen, inside the window (pages beside
+     * the current one are not).
+     */
+    private static void print(View view, String indent, boolean onScreen) {
+        if (onScreen ? !view.isShown() || !view.getGlobalVisibleRect(new Rect())
+                : view.getVisibility() != View.VISIBLE && !indent.isEmpty()) {
             return;
         }
         String id = view.getId() > 0 ? name(view) : "";
@@ -58,9 +77,22 @@ public class StartApp {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i), indent + "  ");
+                print(group.getChildAt(i), indent + "  ", onScreen);
             }
         }
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static String name(View view) {

@@ -121,14 +121,14 @@ public class TransmissionFragment extends BaseFragment<FragmentTransmissionBindi
      * ftp启动服务
      */
     private void startServer() {
-        getActivity().sendBroadcast(new Intent("be.ppareit.swiftp.ACTION_START_FTPSERVER"));
+        getActivity().sendBroadcast(new Intent("be.ppareit.swiftp.ACTION_START_FTPSERVER").setPackage(getActivity().getPackageName()));
     }
 
     /**
      * ftp停止服务
      */
     private void stopServer() {
-        getActivity().sendBroadcast(new Intent("be.ppareit.swiftp.ACTION_STOP_FTPSERVER"));
+        getActivity().sendBroadcast(new Intent("be.ppareit.swiftp.ACTION_STOP_FTPSERVER").setPackage(getActivity().getPackageName()));
     }
 
     @Override

@@ -44,12 +44,13 @@ public class LoginViewModel extends BaseViewModel {
     public BindingCommand toResetPasswordClick = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            // Sends the current phone, password and code values. Only onSuccess closes the page;
-            // both failure callbacks leave the page open with the input intact.
+            // Sends the current phone, password and code values. Only onSuccess logs in with the
+            // new password, which closes the page; both failure callbacks leave the page open with
+            // the input intact.
             UserUtil.duiBiMessageCode(phoneUmber.get(), passWord.get(), code.get(), loadingDialogObservableField.get(),new UserUtil.CallBack() {
                 @Override
                 public void onSuccess() {
-                    finish();
+                    loginLiveData.postValue(LoginViewModel.this);
                 }
 
                 @Override
