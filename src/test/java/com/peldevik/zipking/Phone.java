@@ -7,6 +7,8 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.core.content.FileProvider;
+
 import com.blankj.utilcode.util.Utils;
 import com.peldevik.zipking.ui.MainActivity;
 import com.zalrotia.adcommon.bus.LiveDataBus;
@@ -26,13 +28,17 @@ public final class Phone {
     }
 
     /**
-     * A fresh install for each test: the bus and the use counter are static, and Robolectric keeps
-     * statics from one test to the next.
+     * A fresh install for each test: the bus, the use counter and FileProvider's path cache are
+     * static, and Robolectric keeps statics from one test to the next (each test gets a new
+     * external storage folder).
      */
     public static Application freshInstall() throws Exception {
         Field bus = LiveDataBus.class.getDeclaredField("bus");
         bus.setAccessible(true);
         ((Map<?, ?>) bus.get(LiveDataBus.get())).clear();
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         MainActivity.use_number = 0;
         return grantStorage();
     }

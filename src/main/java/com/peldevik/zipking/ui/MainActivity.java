@@ -478,12 +478,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
                 int b = aa;
                 int c = use_number + b;
                 binding.tvUsenum.setText("" + c);
-                SharedPreferencesUtil.setParam(Contants.SHOW_STIMULATE_NUMBER_STRING, c);
+                SharedPreferencesUtil.setParam(Contants.SHOW_STIMULATE_NUMBER_STRING, use_number);
             } else {
                 int b = aa;
                 int c = use_number + b;
                 binding.tvUsenum.setText("" + c);
-                SharedPreferencesUtil.setParam(Contants.SHOW_STIMULATE_NUMBER_STRING, c);
+                SharedPreferencesUtil.setParam(Contants.SHOW_STIMULATE_NUMBER_STRING, use_number);
             }
         }
 

@@ -140,8 +140,12 @@ public class UnzipActivity extends BaseActivity<ActivityUnzipBinding, BaseViewMo
                     @Override
                     public void run() {
                         try {
-                            //无密码解压--异步
-                            unzipNoPassword(path);
+                            if (TextUtils.isEmpty(password)) {
+                                //无密码解压--异步
+                                unzipNoPassword(path);
+                            } else {
+                                unzipPassword(path, password);
+                            }
                         } catch (Exception e) {
                             loadingDialog.dismiss();
                             e.printStackTrace();

@@ -99,10 +99,11 @@ public class ZipFileActivity extends BaseActivity<ActivityZipFileBinding, BaseVi
                     @Override
                     public void onConfirmClick(String str) {
                         binding.tvType.setText(str);
-                        // The chosen type has no dot and is joined to the file_name extra, e.g.
-                        // "docs" and "7z" give zipFileName + "/docs.7z".
-                        zipPath = MainActivity.zipFileName + "/" + getIntent().getStringExtra("file_name") + "." + str;
-                        name = getIntent().getStringExtra("file_name") + "." + str;
+                        // The chosen type has no dot and replaces the name's type, e.g. "docs.zip"
+                        // and "7z" give zipFileName + "/docs.7z"; a name typed later keeps it.
+                        zipType = "." + str;
+                        name = name.substring(0, name.lastIndexOf('.')) + zipType;
+                        zipPath = MainActivity.zipFileName + "/" + name;
                     }
 
                     @Override
@@ -133,6 +134,7 @@ public class ZipFileActivity extends BaseActivity<ActivityZipFileBinding, BaseVi
                         // Only the FEED_COUNT branch lowers a count before zipping; the use_number
                         // branch lowers it in onFinish, and only on success.
                         UserUtil.updateFeedCounnt();
+                        isNeedReSetNUmber = false;
                         number -= 1;
                         com.peldevik.zipking.util.SharedPreferencesUtil.setParam(Contants.FEED_COUNT, number);
                         if (StringUtils.isSpace(pw)) {

@@ -123,6 +123,7 @@ public class UnZipFragment extends BaseFragment<FragmentUnZipBinding, BaseViewMo
      * 授权后重新加载文件列表
      */
     private void hasQuanXianInitData() {
+        zipFile.clear();
         setData();
     }
 
@@ -452,6 +453,8 @@ public class UnZipFragment extends BaseFragment<FragmentUnZipBinding, BaseViewMo
      */
     public void refreshData() {
         isAllSelectShow = false;
+        isAllSelectClick = false;
+        selectedData.clear();
         if (binding != null && binding.llBottom != null) {
             binding.llBottom.setVisibility(View.GONE);
         }

@@ -142,6 +142,7 @@ public class ZipFragment extends BaseFragment<FragmentZipBinding, BaseViewModel>
     }
 
     private void hasQuanXianInitData(){
+        zipFile.clear();
         setData();
     }
 
@@ -357,6 +358,8 @@ public class ZipFragment extends BaseFragment<FragmentZipBinding, BaseViewModel>
      */
     public void refreshData() {
         isAllSelectShow = false;
+        isAllSelectClick = false;
+        selectedData.clear();
         binding.llBottom.setVisibility(View.GONE);
         fileList = FileUtils.listFilesInDir(MainActivity.zipFileName);
         if (zipFile != null) {
@@ -525,6 +528,7 @@ public class ZipFragment extends BaseFragment<FragmentZipBinding, BaseViewModel>
         try {
             Intent intent = new Intent(getContext(), UnzipActivity.class);
             intent.putExtra("path", zipFile.get(position).getFile().getAbsolutePath());
+            intent.putExtra("password", (String) SharedPreferencesUtil.getParam(zipFile.get(position).getFile().getName(), ""));
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
