@@ -1,5 +1,7 @@
 package com.peldevik.zipking.account;
 
+import static com.peldevik.zipking.Ui.idle;
+import static com.peldevik.zipking.Ui.toast;
 import static com.peldevik.zipking.account.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,11 +1,11 @@
 package com.peldevik.zipking.account;
 
+import static com.peldevik.zipking.Ui.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,7 +21,6 @@ import com.peldevik.zipking.ui.MainActivity;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -39,9 +38,6 @@ final class Screens {
         return main;
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static <T extends Activity> T open(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -118,9 +114,6 @@ final class Screens {
         return find(root, id).getVisibility() == View.VISIBLE;
     }
 
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     /** Logs in on the my page as a user would: phone, password, agreement, login. */
     static void login(View my, String phone, String password) {

@@ -1,5 +1,6 @@
 package com.peldevik.zipking.account;
 
+import static com.peldevik.zipking.Ui.toast;
 import static com.peldevik.zipking.account.Screens.*;
 import static org.junit.Assert.*;
 

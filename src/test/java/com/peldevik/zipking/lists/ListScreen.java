@@ -1,5 +1,6 @@
 package com.peldevik.zipking.lists;
 
+import static com.peldevik.zipking.Ui.idle;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +25,6 @@ import com.peldevik.zipking.ui.fragment.FunctionFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -119,11 +118,6 @@ final class ListScreen {
         return list;
     }
 
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
 
     static void click(View view) {
         assertTrue(view.isShown());
@@ -131,9 +125,6 @@ final class ListScreen {
         idle();
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Lets background work and delayed posts run until the condition holds, for at most 15 s. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {

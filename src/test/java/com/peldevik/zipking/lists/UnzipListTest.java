@@ -1,5 +1,7 @@
 package com.peldevik.zipking.lists;
 
+import static com.peldevik.zipking.Ui.idle;
+import static com.peldevik.zipking.Ui.toast;
 import static com.peldevik.zipking.lists.ListScreen.bottom;
 import static com.peldevik.zipking.lists.ListScreen.checked;
 import static com.peldevik.zipking.lists.ListScreen.click;
@@ -8,7 +10,6 @@ import static com.peldevik.zipking.lists.ListScreen.files;
 import static com.peldevik.zipking.lists.ListScreen.menu;
 import static com.peldevik.zipking.lists.ListScreen.names;
 import static com.peldevik.zipking.lists.ListScreen.row;
-import static com.peldevik.zipking.lists.ListScreen.toast;
 import static com.peldevik.zipking.lists.ListScreen.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -137,7 +138,7 @@ public class UnzipListTest {
         assertEquals(200, request.requestCode);
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
         shadowOf(screen.activity).receiveResult(request.intent, Activity.RESULT_OK, null);
-        ListScreen.idle();
+        idle();
         assertEquals(Arrays.asList("d1", "d2", "d3"), names(unzipList));
 
         ViewPager pager = screen.pager();
@@ -146,7 +147,7 @@ public class UnzipListTest {
         RecyclerView zipList = screen.list(R.id.zip_recycler_view);
         assertEquals(Collections.singletonList("a.zip"), names(zipList));
         pager.setCurrentItem(0);
-        ListScreen.idle();
+        idle();
         screen.tap(R.id.tv_edit);
         assertTrue(bottom(unzipList, R.id.ll_bottom).isShown());
         screen.tab(1);

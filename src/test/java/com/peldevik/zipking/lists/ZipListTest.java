@@ -1,5 +1,6 @@
 package com.peldevik.zipking.lists;
 
+import static com.peldevik.zipking.Ui.toast;
 import static com.peldevik.zipking.lists.ListScreen.bottom;
 import static com.peldevik.zipking.lists.ListScreen.checked;
 import static com.peldevik.zipking.lists.ListScreen.click;
@@ -8,7 +9,6 @@ import static com.peldevik.zipking.lists.ListScreen.files;
 import static com.peldevik.zipking.lists.ListScreen.menu;
 import static com.peldevik.zipking.lists.ListScreen.names;
 import static com.peldevik.zipking.lists.ListScreen.row;
-import static com.peldevik.zipking.lists.ListScreen.toast;
 import static com.peldevik.zipking.lists.ListScreen.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,5 +1,6 @@
 package com.peldevik.zipking.main;
 
+import static com.peldevik.zipking.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,5 +1,7 @@
 package com.peldevik.zipking.unzip;
 
+import static com.peldevik.zipking.Ui.idle;
+import static com.peldevik.zipking.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,7 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -288,11 +289,6 @@ public class UnzipTest {
         idle();
     }
 
-    private static String toast() {
-        String text = ShadowToast.getTextOfLatestToast();
-        View view = ShadowToast.getLatestToast().getView();
-        return text != null || view == null ? text : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -334,9 +330,6 @@ public class UnzipTest {
         idle();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {

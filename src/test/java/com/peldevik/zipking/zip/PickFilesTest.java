@@ -1,5 +1,6 @@
 package com.peldevik.zipking.zip;
 
+import static com.peldevik.zipking.Ui.idle;
 import static com.peldevik.zipking.zip.Screens.click;
 import static com.peldevik.zipking.zip.Screens.file;
 import static com.peldevik.zipking.zip.Screens.names;
@@ -155,7 +156,7 @@ public class PickFilesTest {
         assertEquals(5, names(docs).size());
         EditText search = docs.findViewById(R.id.search_ed);
         search.setText("TRIP");
-        Screens.idle();
+        idle();
         assertEquals(5, names(docs).size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(set("Trip-Notes.txt", "trip.pdf"), set(names(docs)));

@@ -1,5 +1,6 @@
 package com.peldevik.zipking.zip;
 
+import static com.peldevik.zipking.Ui.idle;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +13,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +26,6 @@ import com.peldevik.zipking.ui.activity.ZipFileActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -98,15 +95,7 @@ final class Screens {
         idle();
     }
 
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast()
-                : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;

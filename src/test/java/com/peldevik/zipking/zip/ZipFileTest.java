@@ -1,5 +1,7 @@
 package com.peldevik.zipking.zip;
 
+import static com.peldevik.zipking.Ui.idle;
+import static com.peldevik.zipking.Ui.toast;
 import static com.peldevik.zipking.zip.Screens.click;
 import static com.peldevik.zipking.zip.Screens.file;
 import static com.peldevik.zipking.zip.Screens.names;
@@ -75,7 +77,7 @@ public class ZipFileTest {
         assertEquals("hello", new String(Files.readAllBytes(new File(out, "report.txt").toPath())));
         assertEquals("world", new String(Files.readAllBytes(new File(out, "notes.txt").toPath())));
         assertEquals("s3cret", SharedPreferencesUtil.getParam("report.zip", ""));
-        assertEquals("压缩成功", Screens.toast());
+        assertEquals("压缩成功", toast());
         assertEquals("2", ((TextView) main.findViewById(R.id.tv_usenum)).getText().toString());
         assertEquals(Arrays.asList("report.zip"), names(main, R.id.zip_recycler_view));
     }
@@ -126,7 +128,7 @@ public class ZipFileTest {
         MainActivity.use_number = 0;
         ZipFileActivity zip = zipScreen("a", file("a.txt", "a"));
         click(zip, R.id.tv_zip);
-        assertEquals("您的免费使用次数已用完", Screens.toast());
+        assertEquals("您的免费使用次数已用完", toast());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("获取使用次数", ((TextView) dialog.findViewById(R.id.app_views_dialog_title)).getText().toString());
         dialog.findViewById(R.id.app_views_dialog_cancel).performClick();
@@ -141,6 +143,6 @@ public class ZipFileTest {
         JSONObject account = new JSONObject(server.getString("account_" + PHONE, null)).put(key, value);
         server.edit().putString("account_" + PHONE, account.toString()).commit();
         UserUtil.getUserInfo();
-        Screens.idle();
+        idle();
     }
 }

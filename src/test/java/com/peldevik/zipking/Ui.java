@@ -1,0 +1,31 @@
+package com.peldevik.zipking;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * What the tests do and read as a user: let the main thread run, read the latest toast.
+ */
+public final class Ui {
+
+    private Ui() {
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The latest toast's text, also when it shows its own view (blankj's toasts do). */
+    public static String toast() {
+        String text = ShadowToast.getTextOfLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
+        View view = toast == null ? null : toast.getView();
+        return text != null || view == null ? text : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
+    }
+}
