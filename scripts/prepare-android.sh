@@ -35,8 +35,8 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_dirs[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk \
-    -J "${R_OUT:-$target/generated-sources/r}" --extra-packages "$extra" \
-    -F "${APK_OUT:-$target/zipking.ap_}"
+    -J "$target/generated-sources/r" --extra-packages "$extra" \
+    -F "$target/zipking.ap_"
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml

@@ -1,4 +1,4 @@
-// Stand-in for the client of the maker's account and billing server (sign-in, SMS codes, WeChat sign-in, user info, prices, orders, feedback). The "server" keeps its accounts in a store of its own; every order stays unpaid.
+// Stand-in for the client of the maker's account and billing server (sign-in, SMS codes, WeChat sign-in, user info, ad settings, prices, orders, feedback). The "server" keeps its accounts in a store of its own; every order stays unpaid.
 package com.zalrotia.adcommon.login;
 
 import android.app.Activity;
@@ -33,6 +33,7 @@ public class UserUtil {
     private static final String ORDER = "order_";
     private static final String FEEDBACK = "feedback_";
     private static final String PRICE_LIST = "priceList";
+    private static final String AD_SETTINGS = "adSettings";
     private static final long CODE_VALID_MILLIS = 5 * 60 * 1000;
     private static final int MIN_PASSWORD_LENGTH = 6;
     private static final Pattern PHONE = Pattern.compile("1\\d{10}");
@@ -238,6 +239,19 @@ public class UserUtil {
             return;
         }
         writeAccount(accountId, account);
+    }
+
+    /**
+     * The server's ad settings; a flag its store does not set is off.
+     */
+    public static CanSeeAdModel canSeeAd() {
+        CanSeeAdModel model = new CanSeeAdModel();
+        JSONObject settings = readJson(AD_SETTINGS);
+        if (settings != null) {
+            model.setCanGuanZhuGongZhonHao(settings.optBoolean("canGuanZhuGongZhonHao"));
+            model.setShowBanner(settings.optBoolean("showBanner"));
+        }
+        return model;
     }
 
     public static void vipPrice(PriceInterface priceInterface) {

@@ -2,7 +2,6 @@ package com.peldevik.zipking;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
@@ -20,7 +19,8 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 /**
- * The phone's part: external storage, and the user granting storage and all-files access.
+ * The phone's part: external storage, and the user granting all-files access (all that Android 15
+ * grants an app that targets SDK 34: never the READ/WRITE storage permissions).
  */
 public final class Phone {
 
@@ -47,13 +47,15 @@ public final class Phone {
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         ShadowEnvironment.addExternalDir("sdcard");
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int uid = app.getApplicationInfo().uid;
-        shadowOf(app.getPackageManager()).setPackagesForUid(uid, app.getPackageName());
-        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
-        appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.getPackageName(),
-                AppOpsManager.MODE_ALLOWED);
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
         return app;
+    }
+
+    /** The user's answer on the all-files access settings page. */
+    public static void allFilesAccess(int mode) {
+        Application app = RuntimeEnvironment.getApplication();
+        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), mode);
     }
 }

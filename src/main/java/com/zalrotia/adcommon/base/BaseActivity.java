@@ -28,7 +28,9 @@ import com.peldevik.zipking.R;
 import com.zalrotia.adcommon.ad.AdManager;
 import com.zalrotia.adcommon.app.Contants;
 import com.zalrotia.adcommon.bus.LiveDataBus;
+import com.zalrotia.adcommon.login.CanSeeAdModel;
 import com.zalrotia.adcommon.login.UserModel;
+import com.zalrotia.adcommon.login.UserUtil;
 import com.zalrotia.adcommon.util.SharedPreferencesUtil;
 import com.zalrotia.adcommon.util.ToastUtils;
 
@@ -49,6 +51,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        loadAdSettings();
         initParam();
         binding = DataBindingUtil.setContentView(this, initContentView(savedInstanceState));
         viewModel = new ViewModelProvider(this).get(getViewModelClass());
@@ -83,24 +86,31 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     }
 
     private void observeAccount() {
-        AccountChanges.observe(this, Contants.BUS_LOGIN_STATE, Boolean.class, new Observer<Boolean>() {
+        LiveDataBus.get().with(Contants.BUS_LOGIN_STATE, Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isLogin) {
                 setLoginState(isLogin);
             }
         });
-        AccountChanges.observe(this, Contants.BUS_USER_DATA, UserModel.DataBean.class, new Observer<UserModel.DataBean>() {
+        LiveDataBus.get().with(Contants.BUS_USER_DATA, UserModel.DataBean.class).observe(this, new Observer<UserModel.DataBean>() {
             @Override
             public void onChanged(UserModel.DataBean dataBean) {
                 setUserData(dataBean);
             }
         });
-        AccountChanges.observe(this, Contants.BUS_ALIPAY_SUCCESS, Boolean.class, new Observer<Boolean>() {
+        LiveDataBus.get().with(Contants.BUS_ALIPAY_SUCCESS, Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isSuccess) {
                 setAlipaySuccess(isSuccess);
             }
         });
+    }
+
+    // the server's ad settings, under the names the screens read
+    private void loadAdSettings() {
+        CanSeeAdModel adSettings = UserUtil.canSeeAd();
+        SharedPreferencesUtil.setParam("canUserGongZhonHao", adSettings.isCanGuanZhuGongZhonHao());
+        SharedPreferencesUtil.setParam("bannerAd", adSettings.isShowBanner());
     }
 
     private void showAds() {
@@ -232,13 +242,13 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     }
 
     public void toRequestPermissions() {
-        if (!hasReadWritePermission()) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_STORAGE);
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
+        if (hasStorageAccess()) {
+            onStorageGranted();
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             requestAllFilesAccess();
         } else {
-            onStorageGranted();
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_STORAGE);
         }
     }
 
@@ -250,6 +260,11 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         } catch (ActivityNotFoundException e) {
             startActivityForResult(new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION), REQUEST_STORAGE);
         }
+    }
+
+    // from Android 11 all-files access; below it the two runtime permissions
+    private boolean hasStorageAccess() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Environment.isExternalStorageManager() : hasReadWritePermission();
     }
 
     private boolean hasReadWritePermission() {
@@ -273,11 +288,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
                 return;
             }
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
-            requestAllFilesAccess();
-        } else {
-            onStorageGranted();
-        }
+        onStorageGranted();
     }
 
     @Override
@@ -286,8 +297,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         if (requestCode != REQUEST_STORAGE) {
             return;
         }
-        boolean granted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Environment.isExternalStorageManager() : hasReadWritePermission();
-        if (granted) {
+        if (hasStorageAccess()) {
             onStorageGranted();
         }
     }

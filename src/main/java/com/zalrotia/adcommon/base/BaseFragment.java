@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrotia.adcommon.ad.AdManager;
 import com.zalrotia.adcommon.app.Contants;
+import com.zalrotia.adcommon.bus.LiveDataBus;
 import com.zalrotia.adcommon.login.UserModel;
 
 import java.lang.reflect.ParameterizedType;
@@ -76,19 +77,19 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     }
 
     private void observeAccount() {
-        AccountChanges.observe(getViewLifecycleOwner(), Contants.BUS_LOGIN_STATE, Boolean.class, new Observer<Boolean>() {
+        LiveDataBus.get().with(Contants.BUS_LOGIN_STATE, Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isLogin) {
                 setLoginState(isLogin);
             }
         });
-        AccountChanges.observe(getViewLifecycleOwner(), Contants.BUS_USER_DATA, UserModel.DataBean.class, new Observer<UserModel.DataBean>() {
+        LiveDataBus.get().with(Contants.BUS_USER_DATA, UserModel.DataBean.class).observe(getViewLifecycleOwner(), new Observer<UserModel.DataBean>() {
             @Override
             public void onChanged(UserModel.DataBean dataBean) {
                 setUserData(dataBean);
             }
         });
-        AccountChanges.observe(getViewLifecycleOwner(), Contants.BUS_ALIPAY_SUCCESS, Boolean.class, new Observer<Boolean>() {
+        LiveDataBus.get().with(Contants.BUS_ALIPAY_SUCCESS, Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isSuccess) {
                 setAlipaySuccess(isSuccess);

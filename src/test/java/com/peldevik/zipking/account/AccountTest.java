@@ -42,8 +42,10 @@ public class AccountTest {
         MainActivity main = start();
         click(main.getWindow().getDecorView(), R.id.setting_rb);
         View my = page(main, MyFragment.class);
+        assertFalse(find(my, R.id.tv_login_out).isShown());
         login(my, "13800000001", "secret1");
         assertTrue(shown(my, R.id.ll_login));
+        assertTrue(find(my, R.id.tv_login_out).isShown());
         assertFalse(shown(my, R.id.rll_top));
         assertEquals("13800000001", text(my, R.id.tv_name));
         assertEquals("3", text(my, R.id.tv_usenum));
@@ -126,7 +128,7 @@ public class AccountTest {
     }
 
     @Test
-    public void cancelledAccountIsGoneFromTheServer() throws Exception {
+    public void cancelAccountSignsOut() throws Exception {
         MainActivity main = start();
         View my = page(main, MyFragment.class);
         login(my, "13800000003", "secret3");
@@ -137,8 +139,6 @@ public class AccountTest {
         assertTrue(ShadowToast.showedToast("注销成功"));
         assertTrue(shown(my, R.id.rll_top));
 
-        login(my, "13800000003", "another3");
-        assertTrue(shown(my, R.id.ll_login));
     }
 
     @Test

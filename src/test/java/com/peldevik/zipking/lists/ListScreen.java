@@ -14,13 +14,10 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.peldevik.zipking.R;
 import com.peldevik.zipking.ui.MainActivity;
-import com.peldevik.zipking.ui.fragment.FunctionFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,15 +42,6 @@ final class ListScreen {
 
     void tab(int index) {
         click(((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tablayout)).getChildAt(0)).getChildAt(index));
-    }
-
-    ViewPager pager() {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FunctionFragment) {
-                return fragment.getView().findViewById(R.id.view_pager);
-            }
-        }
-        throw new AssertionError("no function page");
     }
 
     void tap(int id) {

@@ -18,13 +18,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.peldevik.zipking.Phone;
 import com.peldevik.zipking.R;
@@ -123,10 +121,10 @@ public class UnzipListTest {
     }
 
     @Test
-    public void grantingAccessFillsBothListsAndTabsFollowThePager() throws Exception {
+    public void grantingAccessFillsBothLists() throws Exception {
         new File(Environment.getExternalStorageDirectory(), "smkj/zip/a.zip").getParentFile().mkdirs();
         Files.write(new File(Environment.getExternalStorageDirectory(), "smkj/zip/a.zip").toPath(), new byte[]{1});
-        allFilesAccess(AppOpsManager.MODE_ERRORED);
+        Phone.allFilesAccess(AppOpsManager.MODE_ERRORED);
         ListScreen screen = new ListScreen();
         RecyclerView unzipList = screen.list(R.id.unzip_recycler_view);
         assertEquals(Collections.emptyList(), names(unzipList));
@@ -136,33 +134,15 @@ public class UnzipListTest {
         click(ask.getButton(AlertDialog.BUTTON_NEGATIVE));
         ShadowActivity.IntentForResult request = shadowOf(screen.activity).getNextStartedActivityForResult();
         assertEquals(200, request.requestCode);
-        allFilesAccess(AppOpsManager.MODE_ALLOWED);
+        Phone.allFilesAccess(AppOpsManager.MODE_ALLOWED);
         shadowOf(screen.activity).receiveResult(request.intent, Activity.RESULT_OK, null);
         idle();
         assertEquals(Arrays.asList("d1", "d2", "d3"), names(unzipList));
-
-        ViewPager pager = screen.pager();
         screen.tab(1);
-        assertEquals(1, pager.getCurrentItem());
-        RecyclerView zipList = screen.list(R.id.zip_recycler_view);
-        assertEquals(Collections.singletonList("a.zip"), names(zipList));
-        pager.setCurrentItem(0);
-        idle();
-        screen.tap(R.id.tv_edit);
-        assertTrue(bottom(unzipList, R.id.ll_bottom).isShown());
-        screen.tab(1);
-        assertEquals(1, pager.getCurrentItem());
-        assertTrue(screen.activity.findViewById(R.id.tv_edit).isShown());
-        screen.tap(R.id.tv_edit);
-        assertTrue(bottom(zipList, R.id.ll_bottom).isShown());
+        assertEquals(Collections.singletonList("a.zip"), names(screen.list(R.id.zip_recycler_view)));
 
         ListScreen reopened = new ListScreen();
         assertEquals(Arrays.asList("d1", "d2", "d3"), names(reopened.list(R.id.unzip_recycler_view)));
         assertEquals(Collections.singletonList("a.zip"), names(reopened.list(R.id.zip_recycler_view)));
-    }
-
-    private void allFilesAccess(int mode) {
-        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
-        appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), mode);
     }
 }

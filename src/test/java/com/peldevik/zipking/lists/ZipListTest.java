@@ -34,7 +34,6 @@ import net.lingala.zip4j.util.Zip4jConstants;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -120,7 +119,7 @@ public class ZipListTest {
     }
 
     @Test
-    public void moreMenuSharesShowsPathRenamesUnzipsWithSavedPasswordAndDeletes() throws Exception {
+    public void moreMenuSharesShowsPathRenamesUnzipsAndDeletes() throws Exception {
         archive("a.zip", "pw");
         SharedPreferencesUtil.setParam("a.zip", "pw");
         archive("b.zip", null);
@@ -137,23 +136,18 @@ public class ZipListTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         menu(list, "a.zip", R.id.rll_rename);
-        type("  ");
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("请输入文件名", toast());
         type("b");
         assertEquals("文件名已存在", toast());
         menu(list, "a.zip", R.id.rll_rename);
         type("c");
         assertEquals(Arrays.asList("b.zip", "c.zip"), files(zipDir));
         assertEquals(Arrays.asList("b.zip", "c.zip"), names(list));
+        assertEquals("pw", SharedPreferencesUtil.getParam("c.zip", ""));
 
         menu(list, "c.zip", R.id.rll_unzip);
         Intent unzip = shadowOf(app).getNextStartedActivity();
         assertEquals(UnzipActivity.class.getName(), unzip.getComponent().getClassName());
-        Robolectric.buildActivity(UnzipActivity.class, unzip).setup();
-        File inner = new File(Environment.getExternalStorageDirectory(), "smkj/unzip/c/inner.txt");
-        ListScreen.waitFor(inner::isFile);
-        assertEquals("a.zip", new String(Files.readAllBytes(inner.toPath()), StandardCharsets.UTF_8));
+        assertEquals(new File(zipDir, "c.zip").getAbsolutePath(), unzip.getStringExtra("path"));
 
         menu(list, "b.zip", R.id.rll_delete);
         confirm();

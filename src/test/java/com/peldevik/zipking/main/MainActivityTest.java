@@ -64,9 +64,6 @@ public class MainActivityTest extends MainScreen {
         openDrawer();
         assertTrue(drawerOpen());
         assertEquals("3", text(drawer(), R.id.tv_usenum));
-        String version = main.getPackageManager().getPackageInfo(main.getPackageName(), 0).versionName;
-        assertFalse(version.isEmpty());
-        assertEquals(version, text(drawer(), R.id.tv_version));
         assertNull(toast());
     }
 

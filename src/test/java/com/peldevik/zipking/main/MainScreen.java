@@ -42,7 +42,7 @@ import java.time.Duration;
  */
 abstract class MainScreen {
     static final String PHONE = "13800000001";
-    private ActivityController<MainActivity> controller;
+    ActivityController<MainActivity> controller;
     MainActivity main;
 
     @Before
@@ -167,7 +167,7 @@ abstract class MainScreen {
         server().edit().putString("account_" + phone, account.toString()).commit();
     }
 
-    private static SharedPreferences server() {
+    static SharedPreferences server() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("adcommon_account_server", Context.MODE_PRIVATE);
     }
 }

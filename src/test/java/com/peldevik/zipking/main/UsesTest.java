@@ -109,8 +109,9 @@ public class UsesTest extends MainScreen {
         assertEquals(1, pager.getCurrentItem());
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        // the server's setting that routes the dialog to the official account
-        SharedPreferencesUtil.setParam("canUserGongZhonHao", true);
+        // the server's ad settings route the dialog to the official account from the next start
+        server().edit().putString("adSettings", "{\"canGuanZhuGongZhonHao\":true}").commit();
+        start();
         openDrawer();
         addUses(drawer(), R.id.app_views_dialog_confirm);
         assertEquals(LogiActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -161,7 +162,7 @@ public class UsesTest extends MainScreen {
     }
 
     @Test
-    public void noUsesLeftOffersTheDialogInsteadOfZipping() throws Exception {
+    public void noUsesLeftOffersTheDialogAndTheAdsUseLetsTheNextZipThrough() throws Exception {
         SharedPreferencesUtil.setParam(Contants.SHOW_STIMULATE_NUMBER_STRING, 0);
         start();
         assertEquals("0", text(drawer(), R.id.tv_usenum));
@@ -172,13 +173,28 @@ public class UsesTest extends MainScreen {
         ArrayList<File> files = new ArrayList<>();
         files.add(file);
         Intent intent = new Intent(main, ZipFileActivity.class).putExtra("data", files).putExtra("file_name", "notes");
+        controller.pause().stop();
         ZipFileActivity zip = Robolectric.buildActivity(ZipFileActivity.class, intent).setup().get();
-        click(zip.getWindow().getDecorView(), R.id.tv_zip);
+        View screen = zip.getWindow().getDecorView();
+        click(screen, R.id.tv_zip);
         assertTrue(ShadowToast.showedToast("您的免费使用次数已用完"));
         assertEquals("获取使用次数", text(dialog(), R.id.app_views_dialog_title));
         assertEquals(0, new File(MainActivity.zipFileName).list().length);
-        assertEquals("0", text(drawer(), R.id.tv_usenum));
         click(dialog(), R.id.app_views_dialog_cancel);
         assertEquals(VipActivity.class.getName(), shadowOf(zip).getNextStartedActivity().getComponent().getClassName());
+
+        click(screen, R.id.tv_zip);
+        click(dialog(), R.id.app_views_dialog_confirm);
+        assertEquals("使用次数领取成功", toast());
+        controller.restart().start().resume();
+        idle();
+        assertEquals("1", text(drawer(), R.id.tv_usenum));
+        click(screen, R.id.tv_zip);
+        for (int i = 0; i < 500 && !zip.isFinishing(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(new File(MainActivity.zipFileName, "notes.zip").isFile());
+        assertEquals("0", text(drawer(), R.id.tv_usenum));
     }
 }

@@ -25,7 +25,6 @@ import com.peldevik.zipking.Phone;
 import com.peldevik.zipking.R;
 import com.peldevik.zipking.model.FileInfo;
 import com.peldevik.zipking.ui.MainActivity;
-import com.peldevik.zipking.ui.activity.FileDetailActivity;
 import com.peldevik.zipking.ui.activity.FileListActivity;
 import com.peldevik.zipking.ui.activity.UnzipActivity;
 import com.peldevik.zipking.ui.activity.UnzipFileListActivity;
@@ -72,14 +71,17 @@ public class UnzipTest {
 
     @Test
     public void addButtonListsEveryArchiveAndSearchFromPathBrowsesFolders() throws Exception {
-        zip(new File(root, "Download/trip.zip"), -1, null);
+        zip(new File(root, "Download/trip.zip"), Zip4jConstants.ENC_METHOD_STANDARD, "pw1234");
         write(new File(root, "Download/memo.txt"), "x");
         write(new File(root, "docs/deep/old.7z"), "x");
+        write(new File(root, "docs/deep/broken.zip"), "not a zip");
+        zip(new File(root, "docs/deep/secret.zip"), Zip4jConstants.ENC_METHOD_STANDARD, "pw1234");
+        SharedPreferencesUtil.setParam("secret.zip", "pw1234");
         MainActivity main = start(MainActivity.class, null);
         main.findViewById(R.id.iv_add).performClick();
         Activity list = start(FileListActivity.class, shadowOf(main).getNextStartedActivity());
         waitFor(() -> !names(list).isEmpty());
-        assertEquals(Arrays.asList("old.7z", "trip.zip"), sorted(names(list)));
+        assertEquals(Arrays.asList("broken.zip", "old.7z", "secret.zip", "trip.zip"), sorted(names(list)));
         ((EditText) list.findViewById(R.id.search_ed)).setText(" TRIP ");
         waitFor(() -> names(list).size() == 1);
         assertEquals(Arrays.asList("trip.zip"), names(list));
@@ -93,12 +95,41 @@ public class UnzipTest {
         Activity folders = start(UnzipFileListActivity.class, browse);
         waitFor(() -> names(folders).size() == 3);
         assertEquals(Arrays.asList("Download", "docs", "smkj"), sorted(names(folders)));
+        assertEquals(View.GONE, folders.findViewById(R.id.tv_next).getVisibility());
+        tap(folders, "docs");
+        waitFor(() -> names(folders).equals(Arrays.asList("deep")));
+        tap(folders, "deep");
+        waitFor(() -> names(folders).size() == 3);
+        tap(folders, "old.7z");
+        assertEquals(new File(root, "docs/deep/old.7z").getAbsolutePath(), unzipIntent(folders).getStringExtra("path"));
+        tap(folders, "broken.zip");
+        assertEquals("文件已损坏,无法解压", toast());
+        tap(folders, "secret.zip");
+        answer("pw12345");
+        assertEquals("密码错误", toast());
+        assertNull(shadowOf(folders).getNextStartedActivity());
+        tap(folders, "secret.zip");
+        answer("pw1234");
+        Intent secret = unzipIntent(folders);
+        assertEquals("pw1234", secret.getStringExtra("password"));
+        Activity unzipped = start(UnzipActivity.class, secret);
+        waitFor(() -> names(unzipped).size() == 2);
+        assertNull(passwordDialog());
+        assertEquals("deep", read(new File(root, "smkj/unzip/secret/photos/a.txt")));
+        folders.findViewById(R.id.iv_back).performClick();
+        assertEquals(Arrays.asList("deep"), names(folders));
+        folders.findViewById(R.id.iv_back).performClick();
+        assertEquals(Arrays.asList("Download", "docs", "smkj"), sorted(names(folders)));
+        assertEquals(root + "/", text(folders, R.id.tv_cur_dir));
         tap(folders, "Download");
         waitFor(() -> names(folders).size() == 2);
         assertEquals(Arrays.asList("memo.txt", "trip.zip"), sorted(names(folders)));
-        assertEquals(root + "/Download/", text(folders, R.id.tv_cur_dir));
         tap(folders, "trip.zip");
-        assertEquals(trip, unzipIntent(folders).getStringExtra("path"));
+        Activity unzip = start(UnzipActivity.class, unzipIntent(folders));
+        waitFor(() -> passwordDialog() != null);
+        answer("pw1234");
+        waitFor(() -> names(unzip).size() == 2);
+        assertEquals("hello", read(new File(root, "smkj/unzip/trip/notes.txt")));
     }
 
     @Test
@@ -139,6 +170,8 @@ public class UnzipTest {
         waitFor(() -> names(unzip).size() == 2);
         assertEquals(View.GONE, unzip.findViewById(R.id.tv_next).getVisibility());
 
+        tap(unzip, "a.txt");
+        assertEquals(Intent.ACTION_VIEW, shadowOf(unzip).getNextStartedActivity().getAction());
         more(unzip, "a.txt", R.id.rll_share);
         Intent share = shadowOf(unzip).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
@@ -156,7 +189,7 @@ public class UnzipTest {
     }
 
     @Test
-    public void encryptedArchiveAsksForThePasswordAndLeavingWithoutSavingRemovesTheExtraction() throws Exception {
+    public void wrongPasswordEndsTheUnzipAndRemovesTheExtraction() throws Exception {
         start(MainActivity.class, null);
         File archive = zip(new File(root, "locked.zip"), Zip4jConstants.ENC_METHOD_AES, "pw1234");
         File out = new File(root, "smkj/unzip/locked");
@@ -167,46 +200,6 @@ public class UnzipTest {
         assertEquals("密码不正确", toast());
         destroy(wrong);
         waitFor(() -> !out.exists());
-
-        Activity right = startUnzip(archive);
-        waitFor(() -> passwordDialog() != null);
-        answer("pw1234");
-        waitFor(() -> names(right).size() == 2);
-        assertEquals("hello", read(new File(out, "notes.txt")));
-        right.findViewById(R.id.iv_back).performClick();
-        assertTrue(right.isFinishing());
-        destroy(right);
-        waitFor(() -> !out.exists());
-    }
-
-    @Test
-    public void fileDetailChecksTheSavedPasswordBeforeUnzip() throws Exception {
-        zip(new File(root, "Download/secret.zip"), Zip4jConstants.ENC_METHOD_STANDARD, "pw1234");
-        zip(new File(root, "plain.zip"), -1, null);
-        write(new File(root, "broken.zip"), "not a zip");
-        start(MainActivity.class, null);
-        SharedPreferencesUtil.setParam("secret.zip", "pw1234");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileDetailActivity.class);
-        Activity detail = start(FileDetailActivity.class, intent.putExtra("type", "zip").putExtra("fromUnzipFragment", true));
-        waitFor(() -> names(detail).size() == 3);
-        assertEquals(Arrays.asList("broken.zip", "plain.zip", "secret.zip"), sorted(names(detail)));
-        tap(detail, "broken.zip");
-        assertEquals("文件已损坏,无法解压", toast());
-        tap(detail, "plain.zip");
-        assertNull(unzipIntent(detail).getStringExtra("password"));
-        tap(detail, "secret.zip");
-        answer("pw12345");
-        assertEquals("密码错误", toast());
-        assertNull(shadowOf(detail).getNextStartedActivity());
-
-        tap(detail, "secret.zip");
-        answer("pw1234");
-        Intent unzip = unzipIntent(detail);
-        assertEquals("pw1234", unzip.getStringExtra("password"));
-        Activity unzipped = start(UnzipActivity.class, unzip);
-        waitFor(() -> names(unzipped).size() == 2);
-        assertNull(passwordDialog());
-        assertEquals("deep", read(new File(root, "smkj/unzip/secret/photos/a.txt")));
     }
 
     @Test
@@ -220,6 +213,10 @@ public class UnzipTest {
         assertEquals("您的免费使用次数已用完", toast());
         assertEquals("获取使用次数", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.app_views_dialog_title)).getText());
         assertFalse(none.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
+        none.findViewById(R.id.iv_back).performClick();
+        destroy(none);
+        waitFor(() -> !new File(root, "smkj/unzip/trip").exists());
         assertEquals(0, MainActivity.use_number);
 
         account(0, 2);

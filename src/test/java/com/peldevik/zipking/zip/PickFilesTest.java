@@ -1,6 +1,5 @@
 package com.peldevik.zipking.zip;
 
-import static com.peldevik.zipking.Ui.idle;
 import static com.peldevik.zipking.zip.Screens.click;
 import static com.peldevik.zipking.zip.Screens.file;
 import static com.peldevik.zipking.zip.Screens.names;
@@ -14,10 +13,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.time.Duration;
@@ -107,19 +110,28 @@ public class PickFilesTest {
         assertNull(shadowOf(docs).getNextStartedActivity());
 
         zip(zip);
+        assertEquals(Arrays.asList("a.txt", "b.pdf"), entries("a.zip"));
+
+        // a later zip holds only its own files
+        zip(zipScreen("c", file("c.txt", "c")));
+        assertEquals(Arrays.asList("c.txt"), entries("c.zip"));
+    }
+
+    private static List<String> entries(String archive) throws Exception {
         List<String> entries = new ArrayList<>();
-        for (Object header : new ZipFile(new File(Environment.getExternalStorageDirectory(), "smkj/zip/a.zip")).getFileHeaders()) {
+        for (Object header : new ZipFile(new File(Environment.getExternalStorageDirectory(), "smkj/zip/" + archive)).getFileHeaders()) {
             entries.add(((FileHeader) header).getFileName());
         }
-        assertEquals(Arrays.asList("a.txt", "b.pdf"), entries);
+        return entries;
     }
 
     @Test
-    public void eachCategoryListsItsFilesAndAllFilesBrowsesFolders() throws Exception {
+    public void eachCategoryListsItsFilesAndLocalFilesBrowsesFolders() throws Exception {
         File root = Environment.getExternalStorageDirectory();
         file("Docs/a.txt", "a");
         file("Docs/deep/b.pdf", "b");
-        file("Download/d.apk", "d");
+        File apk = file("Download/d.apk", "d");
+        File archive = file("Download/old.zip", "z");
         file(".nomedia", "");
         Screens.MediaStoreProvider.scan(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, file("DCIM/clip.mp4", "c"), 1);
         Screens.MediaStoreProvider.scan(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file("Music/e.mp3", "e"), 1);
@@ -129,7 +141,13 @@ public class PickFilesTest {
         assertEquals(Arrays.asList("d.apk"), names(category(categories, R.id.card_apk)));
         assertEquals(Arrays.asList("clip.mp4"), names(category(categories, R.id.card_video)));
         assertEquals(Arrays.asList("e.mp3"), names(category(categories, R.id.card_music)));
-        FileListActivity all = category(categories, R.id.card_zip);
+        FileListActivity archives = category(categories, R.id.card_zip);
+        assertEquals(Arrays.asList("old.zip"), names(archives));
+        tap(archives, "old.zip");
+        click(archives, R.id.tv_next);
+        assertEquals(Arrays.asList(archive), started(archives, ZipFileActivity.class).getSerializableExtra("data"));
+
+        FileListActivity all = category(categories, R.id.card_local);
         TextView path = all.findViewById(R.id.tv_cur_dir);
         assertEquals(set("DCIM", "Docs", "Download", "Music"), set(names(all)));
         assertEquals(root + "/", path.getText().toString());
@@ -140,11 +158,12 @@ public class PickFilesTest {
         click(all, R.id.iv_back);
         assertEquals(set("DCIM", "Docs", "Download", "Music"), set(names(all)));
         assertEquals(root + "/", path.getText().toString());
-        tap(all, "Docs");
-        Screens.waitUntil(() -> names(all).contains("deep"));
-        tap(all, "a.txt");
+        tap(all, "Download");
+        Screens.waitUntil(() -> names(all).contains("old.zip"));
+        tap(all, "d.apk");
+        tap(all, "old.zip");
         click(all, R.id.tv_next);
-        assertEquals(Arrays.asList(new File(root, "Docs/a.txt")), started(all, ZipFileActivity.class).getSerializableExtra("data"));
+        assertEquals(Arrays.asList(apk, archive), started(all, ZipFileActivity.class).getSerializableExtra("data"));
     }
 
     @Test
@@ -155,14 +174,25 @@ public class PickFilesTest {
         FileListActivity docs = category(open(new Intent(RuntimeEnvironment.getApplication(), ImportFileActivity.class)), R.id.card_doc);
         assertEquals(5, names(docs).size());
         EditText search = docs.findViewById(R.id.search_ed);
-        search.setText("TRIP");
-        idle();
-        assertEquals(5, names(docs).size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertEquals(set("Trip-Notes.txt", "trip.pdf"), set(names(docs)));
-        assertEquals(set("Trip-Notes.txt"), set(searched(search, docs, "otE")));
+        assertEquals(set("Trip-Notes.txt", "trip.pdf"), set(searched(search, docs, "TRIP")));
         assertEquals(set("a+b.txt"), set(searched(search, docs, "a+b")));
         assertEquals(5, searched(search, docs, "").size());
+    }
+
+    @Test
+    public void withoutAccessThePromptOpensTheAllFilesPageAndTheGrantFillsTheList() throws Exception {
+        Phone.allFilesAccess(AppOpsManager.MODE_ERRORED);
+        FileListActivity docs = category(open(new Intent(RuntimeEnvironment.getApplication(), ImportFileActivity.class)), R.id.card_doc);
+        assertEquals(0, names(docs).size());
+        click(docs, R.id.ll_empty);
+        ShadowActivity.IntentForResult request = shadowOf(docs).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, request.intent.getAction());
+
+        // the user allows it on the settings page, and the phone lets the app see its files
+        file("Docs/notes.txt", "n");
+        Phone.allFilesAccess(AppOpsManager.MODE_ALLOWED);
+        shadowOf(docs).receiveResult(request.intent, Activity.RESULT_OK, null);
+        Screens.waitUntil(() -> names(docs).contains("notes.txt"));
     }
 
     private static List<String> searched(EditText search, FileListActivity list, String keyword) {

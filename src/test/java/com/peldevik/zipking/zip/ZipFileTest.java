@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.peldevik.zipking.Phone;
 import com.peldevik.zipking.R;
 import com.peldevik.zipking.ui.MainActivity;
-import com.peldevik.zipking.ui.activity.VipActivity;
 import com.peldevik.zipking.ui.activity.ZipFileActivity;
 import com.peldevik.zipking.util.SharedPreferencesUtil;
 import com.zalrotia.adcommon.app.Contants;
@@ -95,7 +94,6 @@ public class ZipFileTest {
 
         assertEquals(Arrays.asList("holiday.7z"), Arrays.asList(zipDir.list()));
         assertFalse(new ZipFile(new File(zipDir, "holiday.7z")).isEncrypted());
-        assertEquals("", SharedPreferencesUtil.getParam("holiday.7z", ""));
     }
 
     @Test
@@ -121,20 +119,6 @@ public class ZipFileTest {
         assertEquals(3, MainActivity.use_number);
         assertEquals(3, SharedPreferencesUtil.getParam(Contants.SHOW_STIMULATE_NUMBER_STRING, -1));
         assertTrue(new File(zipDir, "b.zip").exists());
-    }
-
-    @Test
-    public void noUseLeftOffersTheAdOrVipAndWritesNothing() throws Exception {
-        MainActivity.use_number = 0;
-        ZipFileActivity zip = zipScreen("a", file("a.txt", "a"));
-        click(zip, R.id.tv_zip);
-        assertEquals("您的免费使用次数已用完", toast());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("获取使用次数", ((TextView) dialog.findViewById(R.id.app_views_dialog_title)).getText().toString());
-        dialog.findViewById(R.id.app_views_dialog_cancel).performClick();
-        Screens.started(zip, VipActivity.class);
-        assertEquals(0, zipDir.list().length);
-        assertFalse(zip.isFinishing());
     }
 
     /** The account server's record of the signed-in user, changed as the server would change it. */

@@ -113,6 +113,7 @@ public class FileDetailActivity extends BaseActivity<ActivityFileDetailBinding, 
         } else {
             binding.pathH.setVisibility(View.GONE);
         }
+        binding.tvNext.setVisibility(fromUnzipFragment ? View.GONE : View.VISIBLE);
 
         binding.sousuoLl.setVisibility(showSer ? View.VISIBLE : View.GONE);
         binding.tvTitle.setVisibility(showSer ? View.GONE : View.VISIBLE);
@@ -134,9 +135,20 @@ public class FileDetailActivity extends BaseActivity<ActivityFileDetailBinding, 
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                onBackPressed();
             }
         });
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (postion == 0) {
+            finish();
+        } else {
+            filePathList.remove(postion);
+            binding.tvCurDir.setText(setFilePathName());
+            adapter.setNewData(fileHashMap.get(--postion));
+        }
     }
 
     private void setData() {
@@ -283,6 +295,7 @@ public class FileDetailActivity extends BaseActivity<ActivityFileDetailBinding, 
                         for (File file : fileList) {
                             files.add(file);
                         }
+                        fileHashMap.put(postion, files);
                         Message message = new Message();
                         message.what = 7;
                         typeHandler.sendMessage(message);
@@ -550,11 +563,12 @@ public class FileDetailActivity extends BaseActivity<ActivityFileDetailBinding, 
     private void toUnZipActivity(int position) {
         List datas = adapter.getData();
         try {
-            // zip4j is opened only to read the encryption flag. A ZipException is reported to the
-            // user as a damaged archive.
+            // zip4j is opened only to read a zip's encryption flag, and a ZipException is reported
+            // to the user as a damaged archive. Other archives, and encrypted zips with no password
+            // saved under their name, go to UnzipActivity, whose p7zip run asks for a password.
             ZipFile zipFile = new ZipFile(((File) datas.get(position)).getAbsolutePath());
-            KLog.e("ZipFile-->", zipFile.isEncrypted());
-            if (zipFile.isEncrypted()) {
+            String savedPassword = (String) com.peldevik.zipking.util.SharedPreferencesUtil.getParam(((File) datas.get(position)).getName(), "");
+            if (((File) datas.get(position)).getName().endsWith(".zip") && zipFile.isEncrypted() && !savedPassword.isEmpty()) {
                 new ZipPasswordDialog().showZipPassword(this, new ZipPasswordDialog.OnConfirmListener() {
                     @Override
                     public void onConfirmClick(String password) {
@@ -562,7 +576,7 @@ public class FileDetailActivity extends BaseActivity<ActivityFileDetailBinding, 
                         // name, not its full path, so archives with the same name in different
                         // folders share one entry. Only on a match is the password passed on to
                         // UnzipActivity.
-                        if(password.equals((String) com.peldevik.zipking.util.SharedPreferencesUtil.getParam(new File(((File) datas.get(position)).getAbsolutePath()).getName(), ""))){
+                        if(password.equals(savedPassword)){
                             Intent intent = new Intent(FileDetailActivity.this, UnzipActivity.class);
                             intent.putExtra("path", ((File) datas.get(position)).getAbsolutePath());
                             intent.putExtra("password", password);
@@ -594,7 +608,7 @@ public class FileDetailActivity extends BaseActivity<ActivityFileDetailBinding, 
     private HashMap<String, String> pathUpdateMap = new HashMap<>();
 
     /**
-     * Current folder depth below the root. It only increases in the shown code.
+     * Current folder depth below the root.
      */
     private int postion = 0;
     /**

@@ -83,14 +83,13 @@ public class ImportFileActivity extends BaseActivity<ActivityImportFileBinding, 
         binding.cardZip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The zip card requests the "allPath" type, not a "zip" type.
-                toFileDetailActivity("allPath");
+                toFileDetailActivity("zip");
             }
         });
         binding.cardLocal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                toFileDetailActivity("local");
+                toFileDetailActivity("allPath");
             }
         });
         binding.cardQq.setOnClickListener(new View.OnClickListener() {

@@ -177,8 +177,8 @@ public class UnzipActivity extends BaseActivity<ActivityUnzipBinding, BaseViewMo
         ((ActivityUnzipBinding) binding).tvNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isSave = true;
                 if (com.zalrotia.adcommon.util.SharedPreferencesUtil.isVip()) {
+                    isSave = true;
                     ToastUtils.show("解压成功");
                     finish();
                     EventBus.getDefault().post("unzip_success");
@@ -187,6 +187,7 @@ public class UnzipActivity extends BaseActivity<ActivityUnzipBinding, BaseViewMo
 
                 int sum = (int) com.zalrotia.adcommon.util.SharedPreferencesUtil.getParam(com.zalrotia.adcommon.app.Contants.FEED_COUNT, 0);
                 if (sum > 0) {
+                    isSave = true;
                     UserUtil.updateFeedCounnt();
                     sum--;
                     com.peldevik.zipking.util.SharedPreferencesUtil.setParam(com.zalrotia.adcommon.app.Contants.FEED_COUNT, sum);
@@ -219,7 +220,7 @@ public class UnzipActivity extends BaseActivity<ActivityUnzipBinding, BaseViewMo
                     });
 
                 } else {
-
+                    isSave = true;
                     MainActivity.use_number--;
                     com.peldevik.zipking.util.SharedPreferencesUtil.setParam(com.zalrotia.adcommon.app.Contants.SHOW_STIMULATE_NUMBER_STRING, MainActivity.use_number);
                     EventBus.getDefault().post("unzip_success");
@@ -260,6 +261,7 @@ public class UnzipActivity extends BaseActivity<ActivityUnzipBinding, BaseViewMo
 
         EventBus.getDefault().post("success");
         com.peldevik.zipking.util.SharedPreferencesUtil.setParam(Contants.SHOW_STIMULATE_NUMBER_STRING, MainActivity.use_number);
+        LiveDataBus.get().with("number", Integer.class).postValue(MainActivity.use_number);
     }
 
     @Override
@@ -271,6 +273,7 @@ public class UnzipActivity extends BaseActivity<ActivityUnzipBinding, BaseViewMo
     @Override
     public void onStimulateFallCall() {
         super.onStimulateFallCall();
+        isSave = true;
         EventBus.getDefault().post("unzip_success");
         ToastUtils.show("解压成功");
         finish();
@@ -521,7 +524,7 @@ public class UnzipActivity extends BaseActivity<ActivityUnzipBinding, BaseViewMo
                         } else {
                             FileUtils.rename(file, password + "." + getFileNameWithSuffix(path));
                         }
-                        setUpZipData(pathUpdateMap.get(pathUpdate), false);
+                        setUpZipData(file.getParent(), false);
                     }
 
                     @Override
@@ -542,7 +545,7 @@ public class UnzipActivity extends BaseActivity<ActivityUnzipBinding, BaseViewMo
                             FileUtils.deleteFile(path);
                         }
                         com.blankj.utilcode.util.ToastUtils.showShort(getResources().getString(R.string.delete_success));
-                        setUpZipData(pathUpdateMap.get(pathUpdate), false);
+                        setUpZipData(file.getParent(), false);
                     }
 
                     @Override

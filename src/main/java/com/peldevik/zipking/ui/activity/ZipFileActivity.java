@@ -328,7 +328,7 @@ public class ZipFileActivity extends BaseActivity<ActivityZipFileBinding, BaseVi
     @Override
     public void onStimulateSuccessCall() {
         // Free uses are capped at 50: 49 becomes 50, and at 50 or more nothing is added. The count
-        // is saved and "success" posted either way.
+        // is saved and posted ("success", "number") either way.
         if (MainActivity.use_number < 50) {
             MainActivity.use_number += 1;
             if (MainActivity.use_number > 50) {
@@ -340,6 +340,7 @@ public class ZipFileActivity extends BaseActivity<ActivityZipFileBinding, BaseVi
         }
         EventBus.getDefault().post("success");
         com.peldevik.zipking.util.SharedPreferencesUtil.setParam(Contants.SHOW_STIMULATE_NUMBER_STRING, MainActivity.use_number);
+        LiveDataBus.get().with("number", Integer.class).postValue(MainActivity.use_number);
     }
 
     /**

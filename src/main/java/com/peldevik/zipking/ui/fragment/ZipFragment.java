@@ -528,7 +528,6 @@ public class ZipFragment extends BaseFragment<FragmentZipBinding, BaseViewModel>
         try {
             Intent intent = new Intent(getContext(), UnzipActivity.class);
             intent.putExtra("path", zipFile.get(position).getFile().getAbsolutePath());
-            intent.putExtra("password", (String) SharedPreferencesUtil.getParam(zipFile.get(position).getFile().getName(), ""));
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
