@@ -2,6 +2,7 @@ package com.peldevik.zipking.main;
 
 import static com.peldevik.zipking.Ui.idle;
 import static com.peldevik.zipking.Ui.toast;
+import static com.peldevik.zipking.Ui.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -190,10 +191,7 @@ public class UsesTest extends MainScreen {
         idle();
         assertEquals("1", text(drawer(), R.id.tv_usenum));
         click(screen, R.id.tv_zip);
-        for (int i = 0; i < 500 && !zip.isFinishing(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        waitUntil(zip::isFinishing);
         assertTrue(new File(MainActivity.zipFileName, "notes.zip").isFile());
         assertEquals("0", text(drawer(), R.id.tv_usenum));
     }

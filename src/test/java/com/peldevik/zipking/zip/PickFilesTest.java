@@ -1,5 +1,6 @@
 package com.peldevik.zipking.zip;
 
+import static com.peldevik.zipking.Ui.waitUntil;
 import static com.peldevik.zipking.zip.Screens.click;
 import static com.peldevik.zipking.zip.Screens.file;
 import static com.peldevik.zipking.zip.Screens.names;
@@ -152,14 +153,14 @@ public class PickFilesTest {
         assertEquals(set("DCIM", "Docs", "Download", "Music"), set(names(all)));
         assertEquals(root + "/", path.getText().toString());
         tap(all, "Docs");
-        Screens.waitUntil(() -> names(all).contains("deep"));
+        waitUntil(() -> names(all).contains("deep"));
         assertEquals(set("a.txt", "deep"), set(names(all)));
         assertEquals(root + "/Docs/", path.getText().toString());
         click(all, R.id.iv_back);
         assertEquals(set("DCIM", "Docs", "Download", "Music"), set(names(all)));
         assertEquals(root + "/", path.getText().toString());
         tap(all, "Download");
-        Screens.waitUntil(() -> names(all).contains("old.zip"));
+        waitUntil(() -> names(all).contains("old.zip"));
         tap(all, "d.apk");
         tap(all, "old.zip");
         click(all, R.id.tv_next);
@@ -192,7 +193,7 @@ public class PickFilesTest {
         file("Docs/notes.txt", "n");
         Phone.allFilesAccess(AppOpsManager.MODE_ALLOWED);
         shadowOf(docs).receiveResult(request.intent, Activity.RESULT_OK, null);
-        Screens.waitUntil(() -> names(docs).contains("notes.txt"));
+        waitUntil(() -> names(docs).contains("notes.txt"));
     }
 
     private static List<String> searched(EditText search, FileListActivity list, String keyword) {

@@ -1,6 +1,7 @@
 package com.peldevik.zipking.zip;
 
 import static com.peldevik.zipking.Ui.idle;
+import static com.peldevik.zipking.Ui.waitUntil;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +35,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** What the zip-area tests share: opening screens as the app starts them, and the phone's media store. */
 final class Screens {
@@ -96,19 +96,6 @@ final class Screens {
     }
 
 
-
-    static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
-    }
 
     /** The rows a list screen shows, once its scan has finished. */
     static List<String> names(Activity activity, int listId) {
