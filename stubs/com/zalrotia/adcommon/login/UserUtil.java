@@ -89,6 +89,7 @@ public class UserUtil {
         dismissDialog(dialog);
         callBack.onSuccess();
         send(Contants.BUS_LOGIN_STATE, Boolean.class, true);
+        getUserInfo();
     }
 
     /**
@@ -179,6 +180,7 @@ public class UserUtil {
         dismissDialog(dialog);
         callBack.onSuccess();
         send(Contants.BUS_LOGIN_STATE, Boolean.class, true);
+        getUserInfo();
     }
 
     /**

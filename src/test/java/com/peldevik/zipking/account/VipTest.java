@@ -62,6 +62,7 @@ public class VipTest {
         type(login, R.id.edit_password, "buyer11");
         agree(login);
         click(login, R.id.tv_login);
+        assertEquals("13800000011", text(vip, R.id.tv_top));
 
         click(vip, R.id.rll_3);
         click(vip, R.id.tv_pay);

@@ -1,6 +1,7 @@
 package com.peldevik.zipking.lists;
 
 import static com.peldevik.zipking.Ui.toast;
+import static com.peldevik.zipking.Ui.waitUntil;
 import static com.peldevik.zipking.lists.ListScreen.bottom;
 import static com.peldevik.zipking.lists.ListScreen.checked;
 import static com.peldevik.zipking.lists.ListScreen.click;
@@ -19,6 +20,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,6 +68,8 @@ public class ZipListTest {
         screen.tab(1);
         RecyclerView list = screen.list(R.id.zip_recycler_view);
         assertEquals(Arrays.asList("a.zip", "b.zip", "c.7z"), names(list));
+        ImageView icon = row(list, "a.zip").findViewById(R.id.iv_bg);
+        waitUntil(() -> icon.getDrawable() != null && shadowOf(icon.getDrawable()).getCreatedFromResId() != R.drawable.loadpicture_icon);
 
         screen.tap(R.id.tv_edit);
         assertTrue(bottom(list, R.id.ll_bottom).isShown());

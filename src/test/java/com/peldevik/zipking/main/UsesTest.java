@@ -48,8 +48,9 @@ public class UsesTest extends MainScreen {
     @Test
     public void rewardedAdAddsAUseThatLastsAndStopsAtFifty() {
         start();
+        tab(R.id.setting_rb);
+        assertCount("3");
         openDrawer();
-        assertEquals("3", text(drawer(), R.id.tv_usenum));
         click(drawer(), R.id.rll_add_usenum);
         assertEquals("获取使用次数", text(dialog(), R.id.app_views_dialog_title));
         assertEquals("免费领取", text(dialog(), R.id.app_views_dialog_confirm));
@@ -187,12 +188,15 @@ public class UsesTest extends MainScreen {
         click(screen, R.id.tv_zip);
         click(dialog(), R.id.app_views_dialog_confirm);
         assertEquals("使用次数领取成功", toast());
-        controller.restart().start().resume();
-        idle();
-        assertEquals("1", text(drawer(), R.id.tv_usenum));
         click(screen, R.id.tv_zip);
         waitUntil(zip::isFinishing);
         assertTrue(new File(MainActivity.zipFileName, "notes.zip").isFile());
-        assertEquals("0", text(drawer(), R.id.tv_usenum));
+        controller.restart().start().resume();
+        idle();
+        assertCount("0");
+        assertEquals(0, SharedPreferencesUtil.getParam(Contants.SHOW_STIMULATE_NUMBER_STRING, -1));
+        View next = Robolectric.buildActivity(ZipFileActivity.class, intent).setup().get().getWindow().getDecorView();
+        click(next, R.id.tv_zip);
+        assertEquals("获取使用次数", text(dialog(), R.id.app_views_dialog_title));
     }
 }

@@ -124,6 +124,9 @@ public class UnzipTest {
         tap(folders, "Download");
         waitFor(() -> names(folders).size() == 2);
         assertEquals(Arrays.asList("memo.txt", "trip.zip"), sorted(names(folders)));
+        tap(folders, "memo.txt");
+        assertEquals("文件已损坏,无法解压", toast());
+        assertNull(shadowOf(folders).getNextStartedActivity());
         tap(folders, "trip.zip");
         Activity unzip = start(UnzipActivity.class, unzipIntent(folders));
         waitFor(() -> passwordDialog() != null);
@@ -217,6 +220,18 @@ public class UnzipTest {
         none.findViewById(R.id.iv_back).performClick();
         destroy(none);
         waitFor(() -> !new File(root, "smkj/unzip/trip").exists());
+        assertEquals(0, MainActivity.use_number);
+
+        controllers.get(0).pause().stop();
+        Activity rewarded = unzip(archive);
+        rewarded.findViewById(R.id.tv_next).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.app_views_dialog_confirm).performClick();
+        idle();
+        assertEquals("使用次数领取成功", toast());
+        assertSaved(rewarded);
+        controllers.get(0).restart().start().resume();
+        idle();
         assertEquals(0, MainActivity.use_number);
 
         account(0, 2);

@@ -1,5 +1,6 @@
 package com.peldevik.zipking.zip;
 
+import static com.peldevik.zipking.Ui.idle;
 import static com.peldevik.zipking.Ui.waitUntil;
 import static com.peldevik.zipking.zip.Screens.click;
 import static com.peldevik.zipking.zip.Screens.file;
@@ -133,6 +134,7 @@ public class PickFilesTest {
         file("Docs/deep/b.pdf", "b");
         File apk = file("Download/d.apk", "d");
         File archive = file("Download/old.zip", "z");
+        file("Download/tools/x.bin", "x");
         file(".nomedia", "");
         Screens.MediaStoreProvider.scan(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, file("DCIM/clip.mp4", "c"), 1);
         Screens.MediaStoreProvider.scan(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file("Music/e.mp3", "e"), 1);
@@ -155,16 +157,27 @@ public class PickFilesTest {
         tap(all, "Docs");
         waitUntil(() -> names(all).contains("deep"));
         assertEquals(set("a.txt", "deep"), set(names(all)));
-        assertEquals(root + "/Docs/", path.getText().toString());
+        tap(all, "deep");
+        waitUntil(() -> names(all).equals(Arrays.asList("b.pdf")));
+        assertEquals(root + "/Docs/deep/", path.getText().toString());
         click(all, R.id.iv_back);
-        assertEquals(set("DCIM", "Docs", "Download", "Music"), set(names(all)));
-        assertEquals(root + "/", path.getText().toString());
-        tap(all, "Download");
-        waitUntil(() -> names(all).contains("old.zip"));
-        tap(all, "d.apk");
-        tap(all, "old.zip");
+        assertEquals(set("a.txt", "deep"), set(names(all)));
+        assertEquals(root + "/Docs/", path.getText().toString());
+        tap(all, "a.txt");
         click(all, R.id.tv_next);
-        assertEquals(Arrays.asList(apk, archive), started(all, ZipFileActivity.class).getSerializableExtra("data"));
+        assertEquals(Arrays.asList(new File(root, "Docs/a.txt")), started(all, ZipFileActivity.class).getSerializableExtra("data"));
+
+        FileListActivity again = category(categories, R.id.card_local);
+        tap(again, "Download");
+        waitUntil(() -> names(again).contains("tools"));
+        tap(again, "tools");
+        waitUntil(() -> names(again).equals(Arrays.asList("x.bin")));
+        again.onBackPressed();
+        idle();
+        tap(again, "d.apk");
+        tap(again, "old.zip");
+        click(again, R.id.tv_next);
+        assertEquals(Arrays.asList(apk, archive), started(again, ZipFileActivity.class).getSerializableExtra("data"));
     }
 
     @Test
@@ -177,6 +190,8 @@ public class PickFilesTest {
         EditText search = docs.findViewById(R.id.search_ed);
         assertEquals(set("Trip-Notes.txt", "trip.pdf"), set(searched(search, docs, "TRIP")));
         assertEquals(set("a+b.txt"), set(searched(search, docs, "a+b")));
+        assertEquals(0, searched(search, docs, "zzz").size());
+        assertNull(docs.findViewById(R.id.ll_empty));
         assertEquals(5, searched(search, docs, "").size());
     }
 

@@ -562,6 +562,11 @@ public class FileDetailActivity extends BaseActivity<ActivityFileDetailBinding, 
 
     private void toUnZipActivity(int position) {
         List datas = adapter.getData();
+        // A file that ZipFileter does not list is no archive, and is reported as a damaged one.
+        if (!new ZipFileter().accept((File) datas.get(position))) {
+            ToastUtils.show("文件已损坏,无法解压");
+            return;
+        }
         try {
             // zip4j is opened only to read a zip's encryption flag, and a ZipException is reported
             // to the user as a damaged archive. Other archives, and encrypted zips with no password

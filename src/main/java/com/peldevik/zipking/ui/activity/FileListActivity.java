@@ -318,6 +318,7 @@ public class FileListActivity extends BaseActivity<ActivityFileDetailBinding, Ba
                     filePathList.remove(postion);
                     binding.tvCurDir.setText(setFilePathName());
                     postion--;
+                    ((FileDetailAdapter) adapter).init(fileHashMap.get(postion));
                     adapter.setNewData(fileHashMap.get(postion));
                 }
             }
@@ -334,11 +335,14 @@ public class FileListActivity extends BaseActivity<ActivityFileDetailBinding, Ba
 
 
     /**
-     * Both storage permissions must be granted; -1 is PackageManager.PERMISSION_DENIED. Below API
-     * 23 permissions are granted at install, so this returns true there.
+     * From API 30 all-files access must be granted. Below it both storage permissions must be
+     * granted; -1 is PackageManager.PERMISSION_DENIED. Below API 23 permissions are granted at
+     * install, so this returns true there.
      */
     public Boolean checkNewAndRequestPermission() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            return Environment.isExternalStorageManager();
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] strPermission = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
             if (checkSelfPermission(strPermission[0]) != -1 && checkSelfPermission(strPermission[1]) != -1) {
                 return true;
@@ -771,7 +775,8 @@ public class FileListActivity extends BaseActivity<ActivityFileDetailBinding, Ba
             binding.tvCurDir.setText(setFilePathName());
             // Pre-decrement, so the lookup gets the parent's cached listing, not the one just
             // left.
-            adapter.setNewData(fileHashMap.get(--postion));
+            ((FileDetailAdapter) adapter).init(fileHashMap.get(--postion));
+            adapter.setNewData(fileHashMap.get(postion));
         }
 
     }

@@ -223,6 +223,7 @@ public class UnzipActivity extends BaseActivity<ActivityUnzipBinding, BaseViewMo
                     isSave = true;
                     MainActivity.use_number--;
                     com.peldevik.zipking.util.SharedPreferencesUtil.setParam(com.zalrotia.adcommon.app.Contants.SHOW_STIMULATE_NUMBER_STRING, MainActivity.use_number);
+                    LiveDataBus.get().with("number", Integer.class).postValue(MainActivity.use_number);
                     EventBus.getDefault().post("unzip_success");
                     ToastUtils.show("解压成功");
                     finish();

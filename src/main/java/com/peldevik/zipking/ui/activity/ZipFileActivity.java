@@ -273,6 +273,7 @@ public class ZipFileActivity extends BaseActivity<ActivityZipFileBinding, BaseVi
                         if (isNeedReSetNUmber) {
                             MainActivity.use_number -= 1;
                             com.peldevik.zipking.util.SharedPreferencesUtil.setParam(Contants.SHOW_STIMULATE_NUMBER_STRING, MainActivity.use_number);
+                            LiveDataBus.get().with("number", Integer.class).postValue(MainActivity.use_number);
                         }
                         isNeedReSetNUmber = true;
                     }
@@ -306,6 +307,7 @@ public class ZipFileActivity extends BaseActivity<ActivityZipFileBinding, BaseVi
                         if (isNeedReSetNUmber) {
                             MainActivity.use_number -= 1;
                             com.peldevik.zipking.util.SharedPreferencesUtil.setParam(Contants.SHOW_STIMULATE_NUMBER_STRING, MainActivity.use_number);
+                            LiveDataBus.get().with("number", Integer.class).postValue(MainActivity.use_number);
                         }
                         isNeedReSetNUmber = true;
                     }

@@ -129,6 +129,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding, LoginViewModel> 
                 });
 
             }else{
+                binding.tvUsenum.setText("" + MainActivity.use_number);
                 logOut();
             }
             // Set after every visible refresh, whether or not the user is logged in.
