@@ -305,22 +305,7 @@ public class FileListActivity extends BaseActivity<ActivityFileDetailBinding, Ba
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same rule as onBackPressed. At depth 0 the screen closes. Deeper, the current
-                // segment is removed before postion goes down, because the segment's index is the
-                // current depth. The parent's cached listing is then shown again. The selection is
-                // dropped, since it belonged to the folder being left.
-                if (postion == 0) {
-                    finish();
-                } else {
-                    if (selectedFile.size() > 0) {
-                        selectedFile.clear();
-                    }
-                    filePathList.remove(postion);
-                    binding.tvCurDir.setText(setFilePathName());
-                    postion--;
-                    ((FileDetailAdapter) adapter).init(fileHashMap.get(postion));
-                    adapter.setNewData(fileHashMap.get(postion));
-                }
+                onBackPressed();
             }
         });
 
@@ -763,6 +748,12 @@ public class FileListActivity extends BaseActivity<ActivityFileDetailBinding, Ba
         return arrayList;
     }
 
+    /**
+     * Also the on-screen back button. At depth 0 the screen closes. Deeper, the current segment is
+     * removed before postion goes down, because the segment's index is the current depth. The
+     * parent's cached listing is then shown again with a fresh selection map. The selection is
+     * dropped, since it belonged to the folder being left.
+     */
     @Override
     public void onBackPressed() {
         if (postion == 0) {
@@ -773,9 +764,8 @@ public class FileListActivity extends BaseActivity<ActivityFileDetailBinding, Ba
             }
             filePathList.remove(postion);
             binding.tvCurDir.setText(setFilePathName());
-            // Pre-decrement, so the lookup gets the parent's cached listing, not the one just
-            // left.
-            ((FileDetailAdapter) adapter).init(fileHashMap.get(--postion));
+            postion--;
+            ((FileDetailAdapter) adapter).init(fileHashMap.get(postion));
             adapter.setNewData(fileHashMap.get(postion));
         }
 
