@@ -15,6 +15,8 @@ import com.zalrotia.adcommon.bus.LiveDataBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -28,8 +30,8 @@ public final class Phone {
     }
 
     /**
-     * A fresh install for each test: the bus, the use counter and FileProvider's path cache are
-     * static, and Robolectric keeps statics from one test to the next (each test gets a new
+     * A fresh install for each test: the bus, the use counter, FileProvider's path cache and the
+     * io threads are static, and Robolectric keeps statics from one test to the next (each test gets a new
      * external storage folder).
      */
     public static Application freshInstall() throws Exception {
@@ -40,6 +42,7 @@ public final class Phone {
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
         MainActivity.use_number = 0;
+        RxJavaPlugins.reset();
         return grantStorage();
     }
 

@@ -10,6 +10,10 @@ import android.widget.Toast;
 
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -36,6 +40,23 @@ public final class Ui {
             }
             idle();
         }
+    }
+
+    /**
+     * Holds the app's io-thread work until the returned latch opens, as a slow storage scan would, so
+     * that it ends after the screen shows. Phone.freshInstall puts the io threads back.
+     */
+    public static CountDownLatch slowBackgroundWork() {
+        CountDownLatch open = new CountDownLatch(1);
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(task -> new Thread(() -> {
+            try {
+                open.await();
+                task.run();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }).start()));
+        return open;
     }
 
     /** The latest toast's text, also when it shows its own view (blankj's toasts do). */

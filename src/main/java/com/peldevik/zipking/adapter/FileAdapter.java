@@ -102,6 +102,7 @@ public class FileAdapter extends BaseQuickAdapter<FileInfo, BaseViewHolder> {
                 // read, the doubt icon is used.
                 Drawable iconDrawable = AppUtil.getApkIcon(item.getFile().getAbsolutePath());
                 ImageView iv_icon = helper.getView(R.id.iv_bg);
+                Glide.with(context).clear(iv_icon);
                 if (iconDrawable!=null){
                     iv_icon.setImageDrawable(iconDrawable);
                 }else{

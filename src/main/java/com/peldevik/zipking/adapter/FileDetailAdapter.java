@@ -130,13 +130,15 @@ public class FileDetailAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
             }else if (extension.equalsIgnoreCase(".html")){
                 Glide.with(context).load(R.drawable.html_icon).placeholder(R.drawable.loadpicture_icon).error(R.drawable.loadpicture_icon).centerCrop().into((ImageView)helper.getView(R.id.iv_bg));
             }else if (extension.equalsIgnoreCase(".apk")){
-                // The apk icon is set as the background, not the image, so any image drawable
-                // already on the view is drawn over it.
+                // The icon is read from the package file itself, outside Glide, so a load still
+                // pending on this recycled view is cleared first.
                 Drawable iconDrawable = AppUtil.getApkIcon(item.getAbsolutePath());
+                ImageView iv_icon = helper.getView(R.id.iv_bg);
+                Glide.with(context).clear(iv_icon);
                 if (iconDrawable!=null){
-                    helper.getView(R.id.iv_bg).setBackground(iconDrawable);
+                    iv_icon.setImageDrawable(iconDrawable);
                 }else{
-                    helper.getView(R.id.iv_bg).setBackground(context.getResources().getDrawable(R.drawable.doubt_icon));
+                    iv_icon.setImageDrawable(context.getResources().getDrawable(R.drawable.doubt_icon));
                 }
             }else if (extension.equalsIgnoreCase(".jpg") || extension.equalsIgnoreCase(".png") ||
                     extension.equalsIgnoreCase(".mp4") || extension.equalsIgnoreCase(".avi") ||

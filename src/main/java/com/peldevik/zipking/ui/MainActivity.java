@@ -338,9 +338,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
 
             @Override
             public void vipClick() {
-                // Checking video_list_rb fires the group listener, which calls setCurrentItem(1).
-                // So this click ends on page 1, not page 2.
-                binding.viewPager.setCurrentItem(2);
+                // Checking video_list_rb fires the group listener only when it was not checked
+                // already, so page 1 is selected here too.
+                binding.viewPager.setCurrentItem(1);
                 binding.settingRb.setChecked(false);
                 binding.videoListRb.setChecked(true);
                 binding.meitikuRb.setChecked(false);

@@ -12,6 +12,7 @@ import static com.peldevik.zipking.lists.ListScreen.names;
 import static com.peldevik.zipking.lists.ListScreen.row;
 import static com.peldevik.zipking.lists.ListScreen.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldevik.zipking.Phone;
 import com.peldevik.zipking.R;
+import com.peldevik.zipking.ui.activity.UnzipActivity;
 import com.peldevik.zipking.ui.activity.ZipFileActivity;
 
 import org.junit.Before;
@@ -90,6 +92,16 @@ public class UnzipListTest {
         assertEquals(2, data.size());
         assertTrue(data.containsAll(Arrays.asList(new File(unzipDir, "d1"), new File(unzipDir, "d3"))));
         assertEquals(((File) data.get(0)).getName(), zip.getStringExtra("file_name"));
+
+        // back from the zip screen, edit leaves the select mode it left: a tap opens, the ticks are gone
+        screen.tap(R.id.tv_edit);
+        click(row(list, "d1"));
+        assertEquals(UnzipActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        screen.tab(1);
+        screen.tab(0);
+        screen.tap(R.id.tv_edit);
+        click(bottom(list, R.id.tv_zip));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -120,12 +120,28 @@ public class ZipListTest {
         click(bottom(list, R.id.tv_delete));
         confirm();
         assertEquals(Collections.singletonList("c.zip"), files(zipDir));
+
+        // edit again, after a tab change, leaves select mode: a tap opens, and the tick is gone
+        screen.tap(R.id.tv_edit);
+        click(row(list, "c.zip"));
+        screen.tab(0);
+        screen.tab(1);
+        screen.tap(R.id.tv_edit);
+        click(row(list, "c.zip"));
+        assertEquals(UnzipActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        screen.tab(0);
+        screen.tab(1);
+        screen.tap(R.id.tv_edit);
+        click(bottom(list, R.id.tv_delete));
+        confirm();
+        assertEquals("请选择要删除的文件", toast());
+        assertEquals(Collections.singletonList("c.zip"), files(zipDir));
     }
 
     @Test
     public void moreMenuSharesShowsPathRenamesUnzipsAndDeletes() throws Exception {
-        archive("a.zip", "pw");
-        SharedPreferencesUtil.setParam("a.zip", "pw");
+        archive("a.v2.zip", "pw");
+        SharedPreferencesUtil.setParam("a.v2.zip", "pw");
         archive("b.zip", null);
         ListScreen screen = new ListScreen();
         screen.tab(1);
@@ -139,10 +155,10 @@ public class ZipListTest {
         assertEquals("手机存储: " + new File(zipDir, "b.zip"),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
-        menu(list, "a.zip", R.id.rll_rename);
+        menu(list, "a.v2.zip", R.id.rll_rename);
         type("b");
         assertEquals("文件名已存在", toast());
-        menu(list, "a.zip", R.id.rll_rename);
+        menu(list, "a.v2.zip", R.id.rll_rename);
         type("c");
         assertEquals(Arrays.asList("b.zip", "c.zip"), files(zipDir));
         assertEquals(Arrays.asList("b.zip", "c.zip"), names(list));

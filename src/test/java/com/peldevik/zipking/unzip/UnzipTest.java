@@ -23,8 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.peldevik.zipking.Phone;
 import com.peldevik.zipking.R;
+import com.peldevik.zipking.Ui;
 import com.peldevik.zipking.model.FileInfo;
 import com.peldevik.zipking.ui.MainActivity;
+import com.peldevik.zipking.ui.activity.FileDetailActivity;
 import com.peldevik.zipking.ui.activity.FileListActivity;
 import com.peldevik.zipking.ui.activity.UnzipActivity;
 import com.peldevik.zipking.ui.activity.UnzipFileListActivity;
@@ -52,6 +54,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +139,36 @@ public class UnzipTest {
     }
 
     @Test
+    public void archiveScanThatEndsAfterTheScreenShowsFillsTheList() throws Exception {
+        zip(new File(root, "Download/trip.zip"), -1, null);
+        MainActivity main = start(MainActivity.class, null);
+        CountDownLatch scan = Ui.slowBackgroundWork();
+        main.findViewById(R.id.iv_add).performClick();
+        Activity list = start(FileListActivity.class, shadowOf(main).getNextStartedActivity());
+        scan.countDown();
+        waitFor(() -> names(list).equals(Arrays.asList("trip.zip")));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.sousuo_iv).getVisibility());
+    }
+
+    @Test
+    public void unzipListingsOpenTheFileTappedInASearch() throws Exception {
+        File folder = new File(root, "smkj/unzip/trip");
+        write(new File(folder, "a.txt"), "a");
+        write(new File(folder, "b.txt"), "b");
+        for (Class<? extends Activity> type : Arrays.asList(FileListActivity.class, FileDetailActivity.class)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("type", "unzip")
+                    .putExtra("path", folder.getPath()).putExtra("showSer", true);
+            Activity list = start(type, intent);
+            waitFor(() -> names(list).size() == 2);
+            String second = names(list).get(1);
+            ((EditText) list.findViewById(R.id.search_ed)).setText(second);
+            waitFor(() -> names(list).size() == 1);
+            tap(list, second);
+            assertTrue(shadowOf(list).getNextStartedActivity().getData().toString().endsWith("/trip/" + second));
+        }
+    }
+
+    @Test
     public void unzipExtractsBrowsesOpensAndSaveSpendsAUse() throws Exception {
         MainActivity main = start(MainActivity.class, null);
         Activity unzip = unzip(zip(new File(root, "Download/trip.zip"), -1, null));
@@ -203,6 +236,19 @@ public class UnzipTest {
         assertEquals("密码不正确", toast());
         destroy(wrong);
         waitFor(() -> !out.exists());
+    }
+
+    @Test
+    public void leavingWhileTheExtractionRunsAsksNothingMore() throws Exception {
+        File archive = zip(new File(root, "locked.zip"), Zip4jConstants.ENC_METHOD_AES, "pw1234");
+        CountDownLatch extraction = Ui.slowBackgroundWork();
+        Activity unzip = startUnzip(archive);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        destroy(unzip);
+        extraction.countDown();
+        Thread.sleep(1000);
+        idle();
+        assertNull(passwordDialog());
     }
 
     @Test

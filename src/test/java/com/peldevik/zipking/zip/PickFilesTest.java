@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import com.peldevik.zipking.Phone;
 import com.peldevik.zipking.R;
+import com.peldevik.zipking.Ui;
 import com.peldevik.zipking.ui.MainActivity;
 import com.peldevik.zipking.ui.activity.FileListActivity;
 import com.peldevik.zipking.ui.activity.ImportFileActivity;
@@ -51,6 +52,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class PickFilesTest {
@@ -193,6 +195,18 @@ public class PickFilesTest {
         assertEquals(0, searched(search, docs, "zzz").size());
         assertNull(docs.findViewById(R.id.ll_empty));
         assertEquals(5, searched(search, docs, "").size());
+    }
+
+    @Test
+    public void typingBeforeTheScanEndsKeepsTheScreen() throws Exception {
+        file("Docs/a.txt", "a");
+        ImportFileActivity categories = open(new Intent(RuntimeEnvironment.getApplication(), ImportFileActivity.class));
+        CountDownLatch scan = Ui.slowBackgroundWork();
+        FileListActivity docs = category(categories, R.id.card_doc);
+        ((EditText) docs.findViewById(R.id.search_ed)).setText("a");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        scan.countDown();
+        assertEquals(Arrays.asList("a.txt"), names(docs));
     }
 
     @Test

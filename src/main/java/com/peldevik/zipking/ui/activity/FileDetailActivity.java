@@ -257,8 +257,6 @@ public class FileDetailActivity extends BaseActivity<ActivityFileDetailBinding, 
                         typeHandler.sendMessage(message);
                     }
                     if ("zip".equals(type)) {
-                        binding.tvNext.setVisibility(fromUnzipFragment ? View.GONE : View.VISIBLE);
-                        binding.sousuoIv.setVisibility(fromUnzipFragment ? View.VISIBLE : View.GONE);
                         FileFilter zipFileter = new ZipFileter();
                         fileList = FileUtils.listFilesInDirWithFilter(Environment.getExternalStorageDirectory(), zipFileter, true);
                         for (File file : fileList) {
@@ -340,8 +338,7 @@ public class FileDetailActivity extends BaseActivity<ActivityFileDetailBinding, 
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    // The position is looked up in fileList, not in the adapter's data.
-                    OpenFileLocalUtil.openFile(FileDetailActivity.this, fileList.get(position).getPath());
+                    OpenFileLocalUtil.openFile(FileDetailActivity.this, ((File) adapter.getData().get(position)).getPath());
                 }
             });
         } else {
@@ -355,7 +352,7 @@ public class FileDetailActivity extends BaseActivity<ActivityFileDetailBinding, 
                     // breadcrumb grows by one entry, and the folder is listed asynchronously.
                     if (FileUtils.isDir(path)) {
                         postion += 1;
-                        filePathList.add(file.getPath() + "/");
+                        filePathList.add(file.getName() + "/");
                         binding.tvCurDir.setText(setFilePathName());
                         setUpZipData(path);
                     } else {
@@ -454,6 +451,8 @@ public class FileDetailActivity extends BaseActivity<ActivityFileDetailBinding, 
                     break;
                 case 4:
                     adapter = new FileDetailAdapter(FileDetailActivity.this, "zip", fromUnzipFragment, R.layout.layout_item_file_detail, files);
+                    binding.tvNext.setVisibility(fromUnzipFragment ? View.GONE : View.VISIBLE);
+                    binding.sousuoIv.setVisibility(fromUnzipFragment ? View.VISIBLE : View.GONE);
                     break;
                 case 5:
                     adapter = new FileDetailAdapter(FileDetailActivity.this, "apk", fromUnzipFragment, R.layout.layout_item_file_detail, files);
@@ -508,6 +507,10 @@ public class FileDetailActivity extends BaseActivity<ActivityFileDetailBinding, 
      */
     @Override
     public void getKeyword(String keyword) {
+        // A keyword typed before the listing has loaded has no adapter to filter yet.
+        if (adapter == null) {
+            return;
+        }
         if (showSer) {
             adapter.setNewData(search(keyword, files));
         } else {
@@ -623,10 +626,13 @@ public class FileDetailActivity extends BaseActivity<ActivityFileDetailBinding, 
     private List<String> filePathList = new ArrayList<>();
 
     /**
-     * Lists a folder off the main thread and shows it in place of the current data. Errors are
-     * ignored, so the view keeps the previous listing.
+     * Lists a folder off the main thread and shows it in place of the current data. On an error the
+     * view keeps the previous listing, and the depth and breadcrumb step back to it.
      */
     private void setUpZipData(String path) {
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = Single.create(new SingleOnSubscribe<List<File>>() {
             @Override
             public void subscribe(SingleEmitter<List<File>> emitter) throws Exception {
@@ -641,16 +647,26 @@ public class FileDetailActivity extends BaseActivity<ActivityFileDetailBinding, 
             @Override
             public void accept(List<File> files) throws Exception {
                 // postion is read when the result arrives, not when the load started. A second tap
-                // before then files both results under the later depth.
+                // before then cancels the first load.
                 fileHashMap.put(postion, files);
                 adapter.setNewData(files);
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                filePathList.remove(postion);
+                binding.tvCurDir.setText(setFilePathName());
+                postion--;
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
     }
 
     //列出目录下的文件

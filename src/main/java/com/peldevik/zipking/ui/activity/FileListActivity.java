@@ -135,6 +135,8 @@ public class FileListActivity extends BaseActivity<ActivityFileDetailBinding, Ba
                     break;
                 case 4:
                     adapter = new FileDetailAdapter(FileListActivity.this, "zip", fromUnzipFragment, R.layout.layout_item_file_detail, files);
+                    binding.tvNext.setVisibility(fromUnzipFragment ? View.GONE : View.VISIBLE);
+                    binding.sousuoIv.setVisibility(fromUnzipFragment ? View.VISIBLE : View.GONE);
                     break;
                 case 5:
                     adapter = new FileDetailAdapter(FileListActivity.this, "apk", fromUnzipFragment, R.layout.layout_item_file_detail, files);
@@ -343,10 +345,13 @@ public class FileListActivity extends BaseActivity<ActivityFileDetailBinding, Ba
      * Picks the scan for the current type. Each scan runs on the io scheduler, and its result goes
      * to the main thread, where it is stored in files and sent to typeHandler with that type's
      * code. doFinally hides the progress bar after success and after error alike. Each call
-     * replaces disposable, so onDestroy can only cancel the most recent scan.
+     * cancels the scan before it, so onDestroy only has the most recent one left to cancel.
      */
     private void setData() {
         KLog.e("dada--->", type);
+        if (disposable != null) {
+            disposable.dispose();
+        }
         if ("image".equals(type)) {
             binding.tvTitle.setText(getString(R.string.select_photo));
             disposable = Single.create(new SingleOnSubscribe<List<File>>() {
@@ -490,7 +495,7 @@ public class FileListActivity extends BaseActivity<ActivityFileDetailBinding, Ba
      * Runs on the io thread. The text, zip and apk types scan storage recursively and keep only
      * files. "unzip" lists the given path one level deep and keeps folders too. "allPath" lists
      * only the top level of storage and skips names that start with a dot. fileList keeps the raw
-     * scan result, which search and the "unzip" item click read later.
+     * scan result, which search reads later.
      */
     private List<File> getOrtherFileList() {
         List<File> list = new ArrayList<>();
@@ -504,8 +509,6 @@ public class FileListActivity extends BaseActivity<ActivityFileDetailBinding, Ba
             }
         }
         if ("zip".equals(type)) {
-            binding.tvNext.setVisibility(fromUnzipFragment ? View.GONE : View.VISIBLE);
-            binding.sousuoIv.setVisibility(fromUnzipFragment ? View.VISIBLE : View.GONE);
             FileFilter filter = new FileListActivity.ZipFileter();
             fileList = FileUtils.listFilesInDirWithFilter(Environment.getExternalStorageDirectory(),
                     filter, true);
@@ -525,8 +528,7 @@ public class FileListActivity extends BaseActivity<ActivityFileDetailBinding, Ba
             }
         }
         if ("unzip".equals(type)) {
-            // list copies fileList in the same order, so an adapter position points to the same
-            // entry in fileList.
+            // list copies fileList in the same order.
             fileList = FileUtils.listFilesInDir(path, false);
             for (File f : fileList) {
                 list.add(f);
@@ -571,7 +573,7 @@ public class FileListActivity extends BaseActivity<ActivityFileDetailBinding, Ba
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                    OpenFileLocalUtil.openFile(FileListActivity.this, fileList.get(position).getPath());
+                    OpenFileLocalUtil.openFile(FileListActivity.this, ((File) adapter.getData().get(position)).getPath());
                 }
             });
         } else {
@@ -667,6 +669,10 @@ public class FileListActivity extends BaseActivity<ActivityFileDetailBinding, Ba
      */
     @Override
     public void getKeyword(String str) {
+        // A keyword typed before the scan has finished has no adapter to filter yet.
+        if (adapter == null) {
+            return;
+        }
         if (showSer) {
             adapter.setNewData(search(str, files));
         } else {
@@ -696,10 +702,13 @@ public class FileListActivity extends BaseActivity<ActivityFileDetailBinding, Ba
     /**
      * Loads one subfolder on the io thread. On success it clears the selection, caches the listing
      * at the current depth and swaps the adapter data. The cast relies on the "allPath" adapter,
-     * which is a FileDetailAdapter (code 7). Errors are ignored, so the previous listing stays on
-     * screen.
+     * which is a FileDetailAdapter (code 7). On an error the previous listing stays on screen, and
+     * the depth and path step back to it.
      */
     private void setUpZipData(String path) {
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = Single.create(new SingleOnSubscribe<List<File>>() {
             @Override
             public void subscribe(SingleEmitter<List<File>> emitter) throws Exception {
@@ -725,7 +734,9 @@ public class FileListActivity extends BaseActivity<ActivityFileDetailBinding, Ba
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        filePathList.remove(postion);
+                        binding.tvCurDir.setText(setFilePathName());
+                        postion--;
                     }
                 });
     }

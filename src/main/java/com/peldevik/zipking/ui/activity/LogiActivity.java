@@ -41,8 +41,8 @@ public class LogiActivity extends BaseActivity<ActivityLoginBinding, LoginViewMo
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // onTextChanged runs before the Editable changes, so the new phone text comes from
-                // s and the password is read from its field.
-                if(StringUtils.isSpace(binding.editPassword.getText().toString()) || StringUtils.isSpace(s.toString())){
+                // s and the password, which must also be at least 6 characters, from its field.
+                if(StringUtils.isSpace(binding.editPassword.getText().toString()) || StringUtils.isSpace(s.toString()) || binding.editPassword.getText().toString().length() < 6){
                     binding.tvLogin.setEnabled(false);
                     binding.tvLogin.setBackground(getResources().getDrawable(R.drawable.shape_logi_tv_bg_false));
                 }else{

@@ -136,7 +136,7 @@ public class UnzipActivity extends BaseActivity<ActivityUnzipBinding, BaseViewMo
                 new ZipFile(path);
 
                 loadingDialog.show();
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -584,6 +584,7 @@ public class UnzipActivity extends BaseActivity<ActivityUnzipBinding, BaseViewMo
             default:
                 code = "GBK";
         }
+        bin.close();
         return code;
     }
 
@@ -642,6 +643,9 @@ public class UnzipActivity extends BaseActivity<ActivityUnzipBinding, BaseViewMo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         if (!isSave) {
             if (isHasZip) {
                 delectData(deletPath);

@@ -412,6 +412,7 @@ public class FunctionFragment extends BaseFragment<FragmentFunctionBinding, Base
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Pairs with the guarded registration in initParam.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -421,11 +422,11 @@ public class FunctionFragment extends BaseFragment<FragmentFunctionBinding, Base
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        // observeForever is not bound to a lifecycle, so this observer keeps receiving paths until
-        // it is removed.
+        // Bound to the view's lifecycle, so the observer goes with the view and a new view adds
+        // only its own.
         LiveDataBus.get()
                 .with("deleteFile", String.class)
-                .observeForever(new Observer<String>() {
+                .observe(getViewLifecycleOwner(), new Observer<String>() {
                     @Override
                     public void onChanged(@Nullable String path) {
                         delectData(path);

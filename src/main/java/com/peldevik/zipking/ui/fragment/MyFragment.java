@@ -160,8 +160,8 @@ public class MyFragment extends BaseFragment<FragmentMyBinding, LoginViewModel> 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // This watcher gets the new phone text as s. The password is read from its field,
-                // because only one field changes per callback.
-                if(StringUtils.isSpace(binding.editPassword.getText().toString())||StringUtils.isSpace(s.toString())){
+                // because only one field changes per callback, and must be at least 6 characters.
+                if(StringUtils.isSpace(binding.editPassword.getText().toString())||StringUtils.isSpace(s.toString())||binding.editPassword.getText().toString().length()<6){
                     binding.tvLogin.setEnabled(false);
                     binding.tvLogin.setBackground(getResources().getDrawable(R.drawable.shape_logi_tv_bg_false));
                     return;

@@ -486,7 +486,8 @@ public class UnZipFragment extends BaseFragment<FragmentUnZipBinding, BaseViewMo
             return;
         }
         if (zipFile.size() > 0) {
-            isAllSelectShow = true;
+            // Every item flips below, so select mode follows the first item's new state.
+            isAllSelectShow = !zipFile.get(0).isSelectShow();
             listener.show();
             for (FileInfo info : zipFile) {
                 // Each call flips every item between checkbox mode and the "more" button, so the
@@ -495,6 +496,7 @@ public class UnZipFragment extends BaseFragment<FragmentUnZipBinding, BaseViewMo
                 info.setMoreShow(!info.isSelectShow());
             }
             adapter.init(zipFile);
+            selectedData.clear();
             adapter.notifyDataSetChanged();
             // The bottom bar follows the first item's new state, since all items are flipped
             // together.

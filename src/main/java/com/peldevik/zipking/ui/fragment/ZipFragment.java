@@ -417,8 +417,8 @@ public class ZipFragment extends BaseFragment<FragmentZipBinding, BaseViewModel>
                                 return;
                             }
                         }
-                        // The new name keeps only the segment after the first dot as its
-                        // extension. For example, renaming "photos.zip" to "pics" gives
+                        // The new name keeps only the segment after the last dot as its
+                        // extension. For example, renaming "photos.v2.zip" to "pics" gives
                         // "pics.zip".
                         String[] fileNameList = adapter.getData().get(position).getFile().getName().split("\\.");
                         String password = "";
@@ -436,8 +436,8 @@ public class ZipFragment extends BaseFragment<FragmentZipBinding, BaseViewModel>
                         // encrypted archive can still be opened with its password after the
                         // rename. Archives that are not encrypted, or that cannot be read, store
                         // an empty string.
-                        SharedPreferencesUtil.setParam(name + "." + fileNameList[1], password);
-                        FileUtils.rename(zipFile.get(position).getFile(), name + "." + fileNameList[1]);
+                        SharedPreferencesUtil.setParam(name + "." + fileNameList[fileNameList.length - 1], password);
+                        FileUtils.rename(zipFile.get(position).getFile(), name + "." + fileNameList[fileNameList.length - 1]);
                         refreshData();
                     }
 
@@ -481,7 +481,8 @@ public class ZipFragment extends BaseFragment<FragmentZipBinding, BaseViewModel>
             return;
         }
         if (zipFile.size() > 0) {
-            isAllSelectShow = true;
+            // Every item flips below, so select mode follows the first item's new state.
+            isAllSelectShow = !zipFile.get(0).isSelectShow();
             // unzipSuccessListener must be set before this runs, because it is called without a
             // null check.
             unzipSuccessListener.show();
@@ -490,6 +491,7 @@ public class ZipFragment extends BaseFragment<FragmentZipBinding, BaseViewModel>
                 fileInfo.setMoreShow(!fileInfo.isSelectShow());
             }
             adapter.init(zipFile);
+            selectedData.clear();
             adapter.notifyDataSetChanged();
             binding.llBottom.setVisibility(zipFile.get(0).isSelectShow() ? View.VISIBLE : View.GONE);
         } else {
