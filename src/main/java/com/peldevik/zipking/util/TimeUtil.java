@@ -14,7 +14,7 @@ public class TimeUtil {
         if (timeStamp == null || timeStamp.isEmpty() || timeStamp.equals("null")) {
             return "";
         }
-        if (format == null || format.isEmpty()) format = "yyyy-MM-dd HH:mm";
+        if (format == null || format.isEmpty()) format = TIME;
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         // The value is read as epoch milliseconds in the device zone. Non-numeric text throws
         // NumberFormatException.

@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -126,9 +127,7 @@ public class ChoosePayTypeDialog {
             setCanceledOnTouchOutside(true);
             Window dialogWindow = getWindow();
             dialogWindow.setGravity(Gravity.BOTTOM);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with the height of the
-            // content.
-            dialogWindow.setLayout(-1, -2);
+            dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
 

@@ -3,6 +3,7 @@ package com.peldevik.zipking.ui.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -323,15 +324,14 @@ public class FileListActivity extends BaseActivity<ActivityFileDetailBinding, Ba
 
     /**
      * From API 30 all-files access must be granted. Below it both storage permissions must be
-     * granted; -1 is PackageManager.PERMISSION_DENIED. Below API 23 permissions are granted at
-     * install, so this returns true there.
+     * granted. Below API 23 permissions are granted at install, so this returns true there.
      */
     public Boolean checkNewAndRequestPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] strPermission = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-            if (checkSelfPermission(strPermission[0]) != -1 && checkSelfPermission(strPermission[1]) != -1) {
+            if (checkSelfPermission(strPermission[0]) != PackageManager.PERMISSION_DENIED && checkSelfPermission(strPermission[1]) != PackageManager.PERMISSION_DENIED) {
                 return true;
             }
             return false;
@@ -642,9 +642,9 @@ public class FileListActivity extends BaseActivity<ActivityFileDetailBinding, Ba
                 if (!hasFocus) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
                     if (imm != null) {
-                        // 2 is InputMethodManager.HIDE_NOT_ALWAYS. The keyboard hides when the
-                        // search box loses focus, unless it was shown explicitly.
-                        imm.hideSoftInputFromWindow(v.getWindowToken(), 2);
+                        // The keyboard hides when the search box loses focus, unless it was shown
+                        // explicitly.
+                        imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
                 }
             }

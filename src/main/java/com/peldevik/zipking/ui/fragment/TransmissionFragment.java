@@ -10,6 +10,7 @@ import com.peldevik.zipking.R;
 import com.peldevik.zipking.databinding.FragmentTransmissionBinding;
 import com.peldevik.zipking.ftp.swiftp.FsService;
 import com.peldevik.zipking.ftp.swiftp.FsSettings;
+import com.peldevik.zipking.ftp.swiftp.RequestStartStopReceiver;
 import com.peldevik.zipking.ui.MainActivity;
 import com.peldevik.zipking.ui.activity.VipActivity;
 import com.peldevik.zipking.view.ZipPasswordDialog;
@@ -121,14 +122,14 @@ public class TransmissionFragment extends BaseFragment<FragmentTransmissionBindi
      * ftp启动服务
      */
     private void startServer() {
-        getActivity().sendBroadcast(new Intent("be.ppareit.swiftp.ACTION_START_FTPSERVER").setPackage(getActivity().getPackageName()));
+        getActivity().sendBroadcast(new Intent(RequestStartStopReceiver.ACTION_START_FTPSERVER).setPackage(getActivity().getPackageName()));
     }
 
     /**
      * ftp停止服务
      */
     private void stopServer() {
-        getActivity().sendBroadcast(new Intent("be.ppareit.swiftp.ACTION_STOP_FTPSERVER").setPackage(getActivity().getPackageName()));
+        getActivity().sendBroadcast(new Intent(RequestStartStopReceiver.ACTION_STOP_FTPSERVER).setPackage(getActivity().getPackageName()));
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -213,7 +214,7 @@ public class UnZipFragment extends BaseFragment<FragmentUnZipBinding, BaseViewMo
                 // API 23 it asks for runtime storage permissions. Both results reach the activity
                 // with request code 200.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+                    Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                     Uri uri = Uri.parse("package:" + getActivity().getPackageName());
                     intent.setData(uri);
                     getActivity().startActivityForResult(intent, 200);

@@ -3,6 +3,7 @@ package com.peldevik.zipking.ui.fragment;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -272,10 +273,9 @@ public class ZipFragment extends BaseFragment<FragmentZipBinding, BaseViewModel>
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
             };
-            // A result of -1 means the permission is denied. Both the read and the write
-            // permission must be granted for this to return true.
-            if (getActivity().checkSelfPermission(mPermissionList[0]) == -1
-                    || getActivity().checkSelfPermission(mPermissionList[1]) == -1) {
+            // Both the read and the write permission must be granted for this to return true.
+            if (getActivity().checkSelfPermission(mPermissionList[0]) == PackageManager.PERMISSION_DENIED
+                    || getActivity().checkSelfPermission(mPermissionList[1]) == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
             return true;
