@@ -24,13 +24,13 @@ public class MorePopupWindow {
         // 一个自定义的布局，作为显示的内容
         View contentView = LayoutInflater.from(context).inflate(
                 R.layout.layout_zip_more_popupwindow, null);
-        RelativeLayout rlmove = (RelativeLayout) contentView.findViewById(R.id.rll_move);
-        RelativeLayout rlrename = (RelativeLayout) contentView.findViewById(R.id.rll_rename);
-        RelativeLayout rlshare = (RelativeLayout) contentView.findViewById(R.id.rll_share);
-        RelativeLayout rldelete = (RelativeLayout) contentView.findViewById(R.id.rll_delete);
-        RelativeLayout rluzip = (RelativeLayout) contentView.findViewById(R.id.rll_unzip);
-        RelativeLayout rlFilePath = (RelativeLayout) contentView.findViewById(R.id.rll_file_path);
-        FrameLayout fl_bg = (FrameLayout) contentView.findViewById(R.id.fl_bg);
+        RelativeLayout rlmove = contentView.findViewById(R.id.rll_move);
+        RelativeLayout rlrename = contentView.findViewById(R.id.rll_rename);
+        RelativeLayout rlshare = contentView.findViewById(R.id.rll_share);
+        RelativeLayout rldelete = contentView.findViewById(R.id.rll_delete);
+        RelativeLayout rluzip = contentView.findViewById(R.id.rll_unzip);
+        RelativeLayout rlFilePath = contentView.findViewById(R.id.rll_file_path);
+        FrameLayout fl_bg = contentView.findViewById(R.id.fl_bg);
 
 
         // Full width and height with focusable true. The popup takes input, and its fl_bg
@@ -129,13 +129,13 @@ public class MorePopupWindow {
         // 一个自定义的布局，作为显示的内容
         View contentView = LayoutInflater.from(context).inflate(
                 R.layout.layout_more_popupwindow, null);
-        RelativeLayout rlmove = (RelativeLayout) contentView.findViewById(R.id.rll_move);
-        RelativeLayout rlrename = (RelativeLayout) contentView.findViewById(R.id.rll_rename);
-        RelativeLayout rlshare = (RelativeLayout) contentView.findViewById(R.id.rll_share);
-        RelativeLayout rldelete = (RelativeLayout) contentView.findViewById(R.id.rll_delete);
-        RelativeLayout rlzip = (RelativeLayout) contentView.findViewById(R.id.rll_zip);
-        RelativeLayout rlFilePath = (RelativeLayout) contentView.findViewById(R.id.rll_file_path);
-        FrameLayout fl_bg = (FrameLayout) contentView.findViewById(R.id.fl_bg);
+        RelativeLayout rlmove = contentView.findViewById(R.id.rll_move);
+        RelativeLayout rlrename = contentView.findViewById(R.id.rll_rename);
+        RelativeLayout rlshare = contentView.findViewById(R.id.rll_share);
+        RelativeLayout rldelete = contentView.findViewById(R.id.rll_delete);
+        RelativeLayout rlzip = contentView.findViewById(R.id.rll_zip);
+        RelativeLayout rlFilePath = contentView.findViewById(R.id.rll_file_path);
+        FrameLayout fl_bg = contentView.findViewById(R.id.fl_bg);
 
 
         final PopupWindow mPopWindow = new PopupWindow(contentView,
@@ -225,13 +225,13 @@ public class MorePopupWindow {
         // 一个自定义的布局，作为显示的内容
         View contentView = LayoutInflater.from(context).inflate(
                 R.layout.layout_more_popupwindow, null);
-        RelativeLayout rlmove = (RelativeLayout) contentView.findViewById(R.id.rll_move);
-        RelativeLayout rlrename = (RelativeLayout) contentView.findViewById(R.id.rll_rename);
-        RelativeLayout rlshare = (RelativeLayout) contentView.findViewById(R.id.rll_share);
-        RelativeLayout rldelete = (RelativeLayout) contentView.findViewById(R.id.rll_delete);
-        RelativeLayout rlzip = (RelativeLayout) contentView.findViewById(R.id.rll_zip);
-        RelativeLayout rlFilePath = (RelativeLayout) contentView.findViewById(R.id.rll_file_path);
-        FrameLayout fl_bg = (FrameLayout) contentView.findViewById(R.id.fl_bg);
+        RelativeLayout rlmove = contentView.findViewById(R.id.rll_move);
+        RelativeLayout rlrename = contentView.findViewById(R.id.rll_rename);
+        RelativeLayout rlshare = contentView.findViewById(R.id.rll_share);
+        RelativeLayout rldelete = contentView.findViewById(R.id.rll_delete);
+        RelativeLayout rlzip = contentView.findViewById(R.id.rll_zip);
+        RelativeLayout rlFilePath = contentView.findViewById(R.id.rll_file_path);
+        FrameLayout fl_bg = contentView.findViewById(R.id.fl_bg);
 
         // Exactly one of the two rows is visible. Both report share() in this method, so whichever
         // row shows triggers the same callback.

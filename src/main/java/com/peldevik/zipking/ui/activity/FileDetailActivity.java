@@ -359,14 +359,14 @@ public class FileDetailActivity extends BaseActivity<ActivityFileDetailBinding, 
                         // Expects ImageAdapter.isSelected to already hold an entry for this path,
                         // because the Boolean is unboxed. The map is keyed by path. selectedFile
                         // mirrors its true entries, and removal relies on File equality.
-                        if (!ImageAdapter.isSelected.get(((File) datas.get(position)).getPath())) {
-                            ImageAdapter.isSelected.put(((File) datas.get(position)).getPath(), true);
+                        if (!ImageAdapter.isSelected.get(path)) {
+                            ImageAdapter.isSelected.put(path, true);
                             adapter.notifyItemChanged(position);
-                            selectedFile.add((File) datas.get(position));
+                            selectedFile.add(file);
                         } else {
-                            ImageAdapter.isSelected.put(((File) datas.get(position)).getPath(), false);
+                            ImageAdapter.isSelected.put(path, false);
                             adapter.notifyItemChanged(position);
-                            selectedFile.remove(datas.get(position));
+                            selectedFile.remove(file);
                         }
                     }
                 }

@@ -581,33 +581,33 @@ public class FileListActivity extends BaseActivity<ActivityFileDetailBinding, Ba
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                     List data = adapter.getData();
-                    File f1 = (File) data.get(position);
-                    String name = f1.getPath();
+                    File file = (File) data.get(position);
+                    String filePath = file.getPath();
                     // Depth and the path segment go up before the async load starts, so
                     // setUpZipData caches the new listing under the child's depth, not the
                     // parent's.
-                    if (FileUtils.isDir(name)) {
+                    if (FileUtils.isDir(filePath)) {
                         postion++;
-                        filePathList.add(f1.getName() + "/");
+                        filePathList.add(file.getName() + "/");
                         binding.tvCurDir.setText(setFilePathName());
-                        setUpZipData(name);
+                        setUpZipData(filePath);
                     } else {
 
-                        KLog.e("da-->", ((File) data.get(position)).getPath() + "--->" + ImageAdapter.isSelected.get(((File) data.get(position)).getPath()));
+                        KLog.e("da-->", filePath + "--->" + ImageAdapter.isSelected.get(filePath));
 
                         // Selection is keyed by file path in ImageAdapter.isSelected. A file with
                         // no entry there is neither selected nor unselected, so a tap on it
                         // changes nothing. selectedFile is kept in step with the map, and the item
                         // is redrawn so its checked state shows.
-                        if (ImageAdapter.isSelected.get(((File) data.get(position)).getPath()) != null)
-                            if (!ImageAdapter.isSelected.get(((File) data.get(position)).getPath())) {
-                                ImageAdapter.isSelected.put(((File) data.get(position)).getPath(), true);
+                        if (ImageAdapter.isSelected.get(filePath) != null)
+                            if (!ImageAdapter.isSelected.get(filePath)) {
+                                ImageAdapter.isSelected.put(filePath, true);
                                 adapter.notifyItemChanged(position);
-                                selectedFile.add((File) data.get(position));
+                                selectedFile.add(file);
                             } else {
-                                ImageAdapter.isSelected.put(((File) data.get(position)).getPath(), false);
+                                ImageAdapter.isSelected.put(filePath, false);
                                 adapter.notifyItemChanged(position);
-                                selectedFile.remove(data.get(position));
+                                selectedFile.remove(file);
                             }
                     }
                 }

@@ -116,7 +116,7 @@ public class UnzipActivity extends BaseActivity<ActivityUnzipBinding, BaseViewMo
                 .init();
         KLog.e("path--->", path);
 
-        ((ActivityUnzipBinding) binding).bannerViewContainer.setVisibility(com.zalrotia.adcommon.util.SharedPreferencesUtil.isVip() ? View.GONE : View.VISIBLE);
+        binding.bannerViewContainer.setVisibility(com.zalrotia.adcommon.util.SharedPreferencesUtil.isVip() ? View.GONE : View.VISIBLE);
         File pathFile = new File(path);
 
         pathUpdateMap.put(pathUpdate, path);
@@ -125,9 +125,9 @@ public class UnzipActivity extends BaseActivity<ActivityUnzipBinding, BaseViewMo
         postion++;
         filePathList.add(pathFile.getName() + "/");
 
-        ((ActivityUnzipBinding) binding).tvNext.setVisibility(isUip ? View.GONE : View.VISIBLE);
-        ((ActivityUnzipBinding) binding).tvCurDir.setText(setFilePathName());
-        ((ActivityUnzipBinding) binding).tvTitle.setText(pathFile.getName());
+        binding.tvNext.setVisibility(isUip ? View.GONE : View.VISIBLE);
+        binding.tvCurDir.setText(setFilePathName());
+        binding.tvTitle.setText(pathFile.getName());
         //是否是 解压按钮跳转
         if (isUip) {
             setUpZipData(path, true);
@@ -159,14 +159,14 @@ public class UnzipActivity extends BaseActivity<ActivityUnzipBinding, BaseViewMo
         }
 
         //返回
-        ((ActivityUnzipBinding) binding).ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (postion == 1) {
                     finish();
                 } else {
                     filePathList.remove(postion);
-                    ((ActivityUnzipBinding) binding).tvCurDir.setText(setFilePathName());
+                    binding.tvCurDir.setText(setFilePathName());
                     postion--;
                     adapter.setNewData(fileHashMap.get(postion));
                 }
@@ -174,7 +174,7 @@ public class UnzipActivity extends BaseActivity<ActivityUnzipBinding, BaseViewMo
         });
 
         //保存
-        ((ActivityUnzipBinding) binding).tvNext.setOnClickListener(new View.OnClickListener() {
+        binding.tvNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (com.zalrotia.adcommon.util.SharedPreferencesUtil.isVip()) {
@@ -185,12 +185,12 @@ public class UnzipActivity extends BaseActivity<ActivityUnzipBinding, BaseViewMo
                     return;
                 }
 
-                int sum = (int) com.zalrotia.adcommon.util.SharedPreferencesUtil.getParam(com.zalrotia.adcommon.app.Contants.FEED_COUNT, 0);
+                int sum = (int) com.zalrotia.adcommon.util.SharedPreferencesUtil.getParam(Contants.FEED_COUNT, 0);
                 if (sum > 0) {
                     isSave = true;
                     UserUtil.updateFeedCounnt();
                     sum--;
-                    com.peldevik.zipking.util.SharedPreferencesUtil.setParam(com.zalrotia.adcommon.app.Contants.FEED_COUNT, sum);
+                    com.peldevik.zipking.util.SharedPreferencesUtil.setParam(Contants.FEED_COUNT, sum);
                     EventBus.getDefault().post("unzip_success");
                     ToastUtils.show("解压成功");
                     finish();
@@ -222,7 +222,7 @@ public class UnzipActivity extends BaseActivity<ActivityUnzipBinding, BaseViewMo
                 } else {
                     isSave = true;
                     MainActivity.use_number--;
-                    com.peldevik.zipking.util.SharedPreferencesUtil.setParam(com.zalrotia.adcommon.app.Contants.SHOW_STIMULATE_NUMBER_STRING, MainActivity.use_number);
+                    com.peldevik.zipking.util.SharedPreferencesUtil.setParam(Contants.SHOW_STIMULATE_NUMBER_STRING, MainActivity.use_number);
                     LiveDataBus.get().with("number", Integer.class).postValue(MainActivity.use_number);
                     EventBus.getDefault().post("unzip_success");
                     ToastUtils.show("解压成功");
@@ -426,8 +426,8 @@ public class UnzipActivity extends BaseActivity<ActivityUnzipBinding, BaseViewMo
                         fileList = files;
                         fileHashMap.put(postion, files);
                         adapter = new FileDetailAdapter(UnzipActivity.this, "unzip", false, isUip, R.layout.layout_item_file_detail, files);
-                        ((ActivityUnzipBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(UnzipActivity.this));
-                        ((ActivityUnzipBinding) binding).recyclerView.setAdapter(adapter);
+                        binding.recyclerView.setLayoutManager(new LinearLayoutManager(UnzipActivity.this));
+                        binding.recyclerView.setAdapter(adapter);
                         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -437,7 +437,7 @@ public class UnzipActivity extends BaseActivity<ActivityUnzipBinding, BaseViewMo
                                 if (com.blankj.utilcode.util.FileUtils.isDir(paths)) {
                                     postion++;
                                     filePathList.add(file.getName() + "/");
-                                    ((ActivityUnzipBinding) binding).tvCurDir.setText(setFilePathName());
+                                    binding.tvCurDir.setText(setFilePathName());
                                     setUpZipData(paths, false);
                                 } else {
                                     OpenFileLocalUtil.openFile(UnzipActivity.this, paths);
@@ -666,7 +666,7 @@ public class UnzipActivity extends BaseActivity<ActivityUnzipBinding, BaseViewMo
             finish();
         } else {
             filePathList.remove(postion);
-            ((ActivityUnzipBinding) binding).tvCurDir.setText(setFilePathName());
+            binding.tvCurDir.setText(setFilePathName());
             postion--;
             adapter.setNewData(fileHashMap.get(postion));
         }

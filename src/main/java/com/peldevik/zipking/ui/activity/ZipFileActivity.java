@@ -129,7 +129,7 @@ public class ZipFileActivity extends BaseActivity<ActivityZipFileBinding, BaseVi
                 } else {
                     // Non-VIP users spend FEED_COUNT credits first, then free uses in
                     // MainActivity.use_number, and only then are offered an ad or VIP.
-                    int number = (int) com.zalrotia.adcommon.util.SharedPreferencesUtil.getParam(Contants.FEED_COUNT, 0);
+                    int number = (int) SharedPreferencesUtil.getParam(Contants.FEED_COUNT, 0);
                     if (number > 0) {
                         // Only the FEED_COUNT branch lowers a count before zipping; the use_number
                         // branch lowers it in onFinish, and only on success.

@@ -267,7 +267,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding, LoginViewModel> 
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), FeedBackActivity.class);
-                MyFragment.this.startActivity(intent);
+                startActivity(intent);
             }
         });
         //隐私政策

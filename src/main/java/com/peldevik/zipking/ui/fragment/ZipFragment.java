@@ -413,7 +413,7 @@ public class ZipFragment extends BaseFragment<FragmentZipBinding, BaseViewModel>
                             // Names are compared only up to the first dot. "a.zip" and "a.rar"
                             // both count as "a", so either one blocks the name "a".
                             if (path1.getFile().getName().split("\\.")[0].equals(name)) {
-                                ToastUtils.showShort(ZipFragment.this.getResources().getString(R.string.name_duplicate));
+                                ToastUtils.showShort(getResources().getString(R.string.name_duplicate));
                                 return;
                             }
                         }
