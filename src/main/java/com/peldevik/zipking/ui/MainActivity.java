@@ -119,11 +119,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
         if (SharedPreferencesUtil.isVip()) {
             binding.tvUsenum.setText("无限次数");
         } else {
-            int stimulateNumber = (int) SharedPreferencesUtil.getParam(Contants.FEED_COUNT, 0);
-            int a = use_number;
-            int b = stimulateNumber;
-            int c = a + b;
-            binding.tvUsenum.setText("" + c);
+            int feedCount = (int) SharedPreferencesUtil.getParam(Contants.FEED_COUNT, 0);
+            binding.tvUsenum.setText("" + (use_number + feedCount));
         }
         LiveDataBus.get().with("userNumber", String.class).postValue("userNumber");
 
@@ -174,11 +171,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
     public void onStimulateSuccessCall() {
         // The cap is 50: a count of 49 becomes 50, and at 50 or more nothing is added. The
         // "success" post and the save below still run either way.
-        int a = use_number;
-        if (a < 50) {
-            a++;
-            use_number = a;
-            if (a > 50) {
+        if (use_number < 50) {
+            use_number++;
+            if (use_number > 50) {
                 use_number = 50;
             }
             ToastUtils.show("使用次数领取成功");
@@ -469,20 +464,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
 
         // 剩余使用次数 = 激励次数 + 免费次数
         use_number = (int) SharedPreferencesUtil.getParam(Contants.SHOW_STIMULATE_NUMBER_STRING, Contants.SHOW_STIMULATE_NUMBER);
-        int aa = (int) SharedPreferencesUtil.getParam(Contants.FEED_COUNT, 0);
+        int feedCount = (int) SharedPreferencesUtil.getParam(Contants.FEED_COUNT, 0);
         if (SharedPreferencesUtil.isVip()) {
             binding.tvUsenum.setText("无限次数");
         } else {
             if (use_number < 0) {
                 use_number = 0;
-                int b = aa;
-                int c = use_number + b;
-                binding.tvUsenum.setText("" + c);
+                binding.tvUsenum.setText("" + (use_number + feedCount));
                 SharedPreferencesUtil.setParam(Contants.SHOW_STIMULATE_NUMBER_STRING, use_number);
             } else {
-                int b = aa;
-                int c = use_number + b;
-                binding.tvUsenum.setText("" + c);
+                binding.tvUsenum.setText("" + (use_number + feedCount));
                 SharedPreferencesUtil.setParam(Contants.SHOW_STIMULATE_NUMBER_STRING, use_number);
             }
         }
@@ -496,8 +487,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
             jumpUtils.jumpQQ();
         });
         binding.adRel.setOnClickListener(v -> {
-            int visi = binding.adRelSamll.getVisibility();
-            if (visi == View.VISIBLE) {
+            if (binding.adRelSamll.getVisibility() == View.VISIBLE) {
                 binding.adRelSamll.setVisibility(View.GONE);
             } else {
                 binding.adRelSamll.setVisibility(View.VISIBLE);
@@ -593,11 +583,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
             binding.tvUsenum.setText("无限次数");
         } else {
             // The server's free count is added for display only, and use_number stays unchanged.
-            int stimulateNumber = dataBean.getFreeCount();
-            int a = use_number;
-            int b = stimulateNumber;
-            int c = a + b;
-            binding.tvUsenum.setText("" + c);
+            binding.tvUsenum.setText("" + (use_number + dataBean.getFreeCount()));
         }
     }
 

@@ -496,8 +496,7 @@ public class FileDetailActivity extends BaseActivity<ActivityFileDetailBinding, 
         // The keyword is trimmed, so "  zip " searches for "zip". OptionSearch decides when
         // getKeyword is called.
         public void afterTextChanged(Editable s) {
-            String mKeyWord = s.toString().trim();
-            mOptionSearch.optionSearch(mKeyWord);
+            mOptionSearch.optionSearch(s.toString().trim());
         }
     };
 
@@ -523,15 +522,13 @@ public class FileDetailActivity extends BaseActivity<ActivityFileDetailBinding, 
      * Matching is case-insensitive, and find means a substring match. The result is a new list,
      * and the input is not changed.
      */
-    public List search(String keyword, List file) {
-        List<File> temp;
-        temp = new ArrayList<>();
+    public List search(String keyword, List files) {
+        List<File> temp = new ArrayList<>();
         Pattern pattern = Pattern.compile(Pattern.quote(keyword), Pattern.CASE_INSENSITIVE);
-        for (int i = 0; i < file.size(); i++) {
-            Matcher matcher = pattern.matcher(((File) file.get(i)).getName()); //忽略大小写匹配文件名
-            boolean result = matcher.find();
-            if (result) {
-                temp.add((File) file.get(i));
+        for (int i = 0; i < files.size(); i++) {
+            Matcher matcher = pattern.matcher(((File) files.get(i)).getName()); //忽略大小写匹配文件名
+            if (matcher.find()) {
+                temp.add((File) files.get(i));
             }
         }
         KLog.e("file--->", temp.size());

@@ -88,8 +88,7 @@ public class FileListActivity extends BaseActivity<ActivityFileDetailBinding, Ba
 
         @Override
         public void afterTextChanged(Editable s) {
-            String str = s.toString().trim();
-            mOptionSearch.optionSearch(str);
+            mOptionSearch.optionSearch(s.toString().trim());
         }
     };
 

@@ -84,8 +84,7 @@ public class FunctionFragment extends BaseFragment<FragmentFunctionBinding, Base
 
     public static FunctionFragment newInstance() {
         //可以在此处进行传参操作
-        FunctionFragment functionFragment = new FunctionFragment();
-        return functionFragment;
+        return new FunctionFragment();
     }
 
     @Override

@@ -611,8 +611,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding, LoginViewModel> 
     public void wxLogin() {
         // If WeChat is not installed, the user gets a toast and no request is sent.
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(getActivity(), Contants.WEIXIN_APPID);
-        boolean installed = iwxapi.isWXAppInstalled();
-        if (!installed) {
+        if (!iwxapi.isWXAppInstalled()) {
             ToastUtils.show("你还没有安装微信！");
             return;
         }

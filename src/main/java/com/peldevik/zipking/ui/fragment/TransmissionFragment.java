@@ -51,8 +51,7 @@ public class TransmissionFragment extends BaseFragment<FragmentTransmissionBindi
 
     public static TransmissionFragment newStance() {
         //可以在此处进行传参操作
-        TransmissionFragment transmissionFragment = new TransmissionFragment();
-        return transmissionFragment;
+        return new TransmissionFragment();
     }
 
     @Override

@@ -68,8 +68,7 @@ public class ZipFragment extends BaseFragment<FragmentZipBinding, BaseViewModel>
     }
 
     public static ZipFragment newInstance() {
-        ZipFragment recordFragmentTwo = new ZipFragment();
-        return recordFragmentTwo;
+        return new ZipFragment();
     }
 
     @Override
