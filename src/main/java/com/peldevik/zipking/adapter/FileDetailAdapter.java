@@ -85,8 +85,7 @@ public class FileDetailAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
         helper.getView(R.id.iv_share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Every file type is passed to shareAudio, not only audio.
-                AndroidShareUtils.shareAudio(context,item);
+                AndroidShareUtils.shareFile(context,item);
             }
         });
         helper.getView(R.id.iv_more).setOnClickListener(new View.OnClickListener() {

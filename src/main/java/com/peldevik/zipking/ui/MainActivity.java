@@ -530,11 +530,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
                 .observe(this, new Observer<Integer>() {
 
                     @Override
-                    public void onChanged(@Nullable Integer aBoolean) {
+                    public void onChanged(@Nullable Integer number) {
                         // A null posted to "number" throws on unboxing. The posted value replaces
                         // use_number directly, with no FEED_COUNT added.
-                        use_number = aBoolean;
-                        binding.tvUsenum.setText("" + aBoolean);
+                        use_number = number;
+                        binding.tvUsenum.setText("" + number);
                     }
                 });
 
@@ -542,7 +542,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
                 .observe(this, new Observer<String>() {
 
                     @Override
-                    public void onChanged(@Nullable String aBoolean) {
+                    public void onChanged(@Nullable String value) {
                         // Any value posted to "isNeedSend" triggers a user-info reload.
                         UserUtil.getUserInfo();
                     }

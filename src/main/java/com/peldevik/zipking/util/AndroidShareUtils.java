@@ -31,7 +31,7 @@ public class AndroidShareUtils {
     /**
      * 分享文件
      */
-    public static void shareAudio(Context context, File file) {
+    public static void shareFile(Context context, File file) {
         Uri uri;
         try {
             uri = FileProvider.getUriForFile(context, AUTHORITY, file);

@@ -40,7 +40,7 @@ public class LoacFileUtil {
     public static List<File> getLocalVideoFileSync(Context context) {
         // A null cursor or any exception during the query gives back this list as it stands. The
         // result is empty, or partial if the failure came midway, and never null.
-        List<File> mSelectVideo = new ArrayList<File>();
+        List<File> videoFiles = new ArrayList<File>();
         try {
             Cursor videoCursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     PROJECTION_VIDEO_DEFAULT, null, null, SORTED_ORDER_DEFAULT_VIDEO);
@@ -48,14 +48,14 @@ public class LoacFileUtil {
                 while (videoCursor.moveToNext()) {
                     // Only the DATA path is read. The File is built from it without checking that
                     // it exists on disk.
-                    mSelectVideo.add(new File(videoCursor.getString(videoCursor.getColumnIndex(MediaStore.Video.Media.DATA))));
+                    videoFiles.add(new File(videoCursor.getString(videoCursor.getColumnIndex(MediaStore.Video.Media.DATA))));
                 }
                 videoCursor.close();
             }
         } catch (Exception e) {
         }
 
-        return mSelectVideo;
+        return videoFiles;
     }
 
     /**
@@ -63,13 +63,13 @@ public class LoacFileUtil {
      */
     public static List<File> getLocalPicFileSync(Context context) {
 
-        List<File> mSelectPic = new ArrayList<File>();
+        List<File> picFiles = new ArrayList<File>();
         try {
             Cursor picCursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     PROJECTION_PIC_DEFAULT, null, null, SORTED_ORDER_DEFAULT_PIC);
             if (picCursor != null) {
                 while (picCursor.moveToNext()) {
-                    mSelectPic.add(new File(picCursor.getString(picCursor.getColumnIndex(MediaStore.Images.Media.DATA))));
+                    picFiles.add(new File(picCursor.getString(picCursor.getColumnIndex(MediaStore.Images.Media.DATA))));
                 }
                 picCursor.close();
             }
@@ -78,7 +78,7 @@ public class LoacFileUtil {
         }
 
 
-        return mSelectPic;
+        return picFiles;
     }
 
     /**
@@ -86,19 +86,19 @@ public class LoacFileUtil {
      */
     public static List<File> getLocalAudioFileSync(Context context) {
 
-        List<File> mSelectAudio = new ArrayList<File>();
+        List<File> audioFiles = new ArrayList<File>();
         try {
             Cursor audioCursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                     PROJECTION_AUDIO_DEFAULT, null, null, SORTED_ORDER_DEFAULT_AUDIO);
             if (audioCursor != null) {
                 while (audioCursor.moveToNext()) {
-                    mSelectAudio.add(new File(audioCursor.getString(audioCursor.getColumnIndex(MediaStore.Audio.Media.DATA))));
+                    audioFiles.add(new File(audioCursor.getString(audioCursor.getColumnIndex(MediaStore.Audio.Media.DATA))));
                 }
                 audioCursor.close();
             }
         } catch (Exception e) {
 
         }
-        return mSelectAudio;
+        return audioFiles;
     }
 }

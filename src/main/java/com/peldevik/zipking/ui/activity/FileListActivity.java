@@ -687,14 +687,14 @@ public class FileListActivity extends BaseActivity<ActivityFileDetailBinding, Ba
     public List search(String key, List data) {
         // The keyword is matched literally, ignoring case
         Pattern p = Pattern.compile(Pattern.quote(key), Pattern.CASE_INSENSITIVE);
-        List<File> arrayList2 = new ArrayList<File>();
+        List<File> result = new ArrayList<File>();
         for (int i = 0; i < data.size(); i++) {
             if (p.matcher(((File) data.get(i)).getName()).find()) {
-                arrayList2.add((File) data.get(i));
+                result.add((File) data.get(i));
             }
         }
-        KLog.e("file--->", arrayList2.size());
-        return arrayList2;
+        KLog.e("file--->", result.size());
+        return result;
     }
 
 
@@ -781,7 +781,7 @@ public class FileListActivity extends BaseActivity<ActivityFileDetailBinding, Ba
 
     }
 
-    Comparator<File> studentComparatorByAge = new Comparator<File>() {
+    Comparator<File> directoriesFirstComparator = new Comparator<File>() {
         // Directories sort before files
         @Override
         public int compare(File o1, File o2) {

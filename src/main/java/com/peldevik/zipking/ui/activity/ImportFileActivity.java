@@ -53,43 +53,43 @@ public class ImportFileActivity extends BaseActivity<ActivityImportFileBinding, 
         binding.cardDoc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                toFileDetailActivity("text");
+                toFileListActivity("text");
             }
         });
         binding.cardVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                toFileDetailActivity("video");
+                toFileListActivity("video");
             }
         });
         binding.cardMusic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                toFileDetailActivity("music");
+                toFileListActivity("music");
             }
         });
         binding.cardPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                toFileDetailActivity("image");
+                toFileListActivity("image");
             }
         });
         binding.cardApk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                toFileDetailActivity("apk");
+                toFileListActivity("apk");
             }
         });
         binding.cardZip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                toFileDetailActivity("zip");
+                toFileListActivity("zip");
             }
         });
         binding.cardLocal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                toFileDetailActivity("allPath");
+                toFileListActivity("allPath");
             }
         });
         binding.cardQq.setOnClickListener(new View.OnClickListener() {
@@ -115,7 +115,7 @@ public class ImportFileActivity extends BaseActivity<ActivityImportFileBinding, 
     /**
      * Opens the file list for one category with search shown and the "add" flag passed through.
      */
-    private void toFileDetailActivity(String type) {
+    private void toFileListActivity(String type) {
         Intent intent = new Intent(ImportFileActivity.this, FileListActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("showSer", true);
@@ -168,8 +168,8 @@ public class ImportFileActivity extends BaseActivity<ActivityImportFileBinding, 
      * ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getPosition(String bean) {
-        if ("success".equals(bean)) {
+    public void getPosition(String msg) {
+        if ("success".equals(msg)) {
             finish();
         }
     }

@@ -313,33 +313,33 @@ public class UnzipActivity extends BaseActivity<ActivityUnzipBinding, BaseViewMo
 
     private void unzipNoPassword(final String filePath) {
         File p7ZipFile = new File(filePath);
-        String[] ss = p7ZipFile.getName().split("\\.");
-        deletPath = MainActivity.unzipFileName + ss[0];
+        String[] nameParts = p7ZipFile.getName().split("\\.");
+        deletPath = MainActivity.unzipFileName + nameParts[0];
         KLog.e("deletPath-->", deletPath);
         if (FileUtils.isFileExists(deletPath)) {
             refreshData();
         } else {
             isHasZip = true;
             KLog.e("deletPath-->", "开始转换了");
-            onExtractFile(filePath, MainActivity.unzipFileName + ss[0], new UnzipCallBank() {
+            onExtractFile(filePath, MainActivity.unzipFileName + nameParts[0], new UnzipCallBank() {
                 @Override
-                public void success(int codes) {
-                    KLog.e("decode--->", codes);
-                    if (codes == 0) {
+                public void success(int code) {
+                    KLog.e("decode--->", code);
+                    if (code == 0) {
                         refreshData();
-                    } else if (codes == 2) {//需要密码
+                    } else if (code == 2) {//需要密码
                         com.blankj.utilcode.util.FileUtils.delete(deletPath);
                         loadingDialog.dismiss();
                         new ZipPasswordDialog().showZipPassword(UnzipActivity.this, new ZipPasswordDialog.OnConfirmListener() {
                             @Override
                             public void onConfirmClick(String password) {
-                                onExtractPasswordFile(filePath, MainActivity.unzipFileName + ss[0], password, new UnzipCallBank() {
+                                onExtractPasswordFile(filePath, MainActivity.unzipFileName + nameParts[0], password, new UnzipCallBank() {
                                     @Override
-                                    public void success(int codes) {
-                                        KLog.e("codess-->", codes);
-                                        if (codes == 0) {
+                                    public void success(int code) {
+                                        KLog.e("codess-->", code);
+                                        if (code == 0) {
                                             refreshData();
-                                        } else if (codes == 2) {
+                                        } else if (code == 2) {
                                             loadingDialog.dismiss();
                                             ToastUtils.show("密码不正确");
                                             finish();
@@ -369,14 +369,14 @@ public class UnzipActivity extends BaseActivity<ActivityUnzipBinding, BaseViewMo
     private void unzipPassword(String filePath, String password) {
 
         File p7ZipFile = new File(filePath);
-        String[] ss = p7ZipFile.getName().split("\\.");
-        deletPath = MainActivity.unzipFileName + ss[0];
+        String[] nameParts = p7ZipFile.getName().split("\\.");
+        deletPath = MainActivity.unzipFileName + nameParts[0];
         KLog.e("deletPath-->", deletPath);
         if (FileUtils.isFileExists(deletPath)) {
             refreshData();
         } else {
             isHasZip = true;
-            ZipManager.unzip(filePath, MainActivity.unzipFileName + ss[0], password, new IZipCallback() {
+            ZipManager.unzip(filePath, MainActivity.unzipFileName + nameParts[0], password, new IZipCallback() {
                 @Override
                 public void onProgress(int percentDone) {
                     LiveDataBus.get().with("time", String.class).postValue(percentDone + "");
@@ -432,15 +432,15 @@ public class UnzipActivity extends BaseActivity<ActivityUnzipBinding, BaseViewMo
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 File file = (File) adapter.getData().get(position);
-                                String paths = file.getPath();
-                                pathUpdateMap.put(pathUpdate, paths);
-                                if (com.blankj.utilcode.util.FileUtils.isDir(paths)) {
+                                String filePath = file.getPath();
+                                pathUpdateMap.put(pathUpdate, filePath);
+                                if (com.blankj.utilcode.util.FileUtils.isDir(filePath)) {
                                     postion++;
                                     filePathList.add(file.getName() + "/");
                                     binding.tvCurDir.setText(setFilePathName());
-                                    setUpZipData(paths, false);
+                                    setUpZipData(filePath, false);
                                 } else {
-                                    OpenFileLocalUtil.openFile(UnzipActivity.this, paths);
+                                    OpenFileLocalUtil.openFile(UnzipActivity.this, filePath);
                                 }
                             }
                         });
@@ -461,7 +461,7 @@ public class UnzipActivity extends BaseActivity<ActivityUnzipBinding, BaseViewMo
 
     }
 
-    public String getFileNameWithSuffix(String pathandname) {
+    public String getFileSuffix(String pathandname) {
 
         if (TextUtils.isEmpty(pathandname)) {
             return "";
@@ -495,7 +495,7 @@ public class UnzipActivity extends BaseActivity<ActivityUnzipBinding, BaseViewMo
                             .show();
 
                 } else {
-                    AndroidShareUtils.shareAudio(UnzipActivity.this, new File(path));
+                    AndroidShareUtils.shareFile(UnzipActivity.this, new File(path));
                 }
 
 
@@ -510,20 +510,20 @@ public class UnzipActivity extends BaseActivity<ActivityUnzipBinding, BaseViewMo
             public void rename() {
                 new ZipPasswordDialog().showRename(UnzipActivity.this, new ZipPasswordDialog.OnConfirmListener() {
                     @Override
-                    public void onConfirmClick(String password) {
+                    public void onConfirmClick(String newName) {
 
                         for (File f : adapter.getData()) {
-                            String[] ss = f.getName().split("\\.");
-                            if (ss[0].equals(password)) {
+                            String[] nameParts = f.getName().split("\\.");
+                            if (nameParts[0].equals(newName)) {
                                 com.blankj.utilcode.util.ToastUtils.showShort(getResources().getString(R.string.name_duplicate));
                                 return;
                             }
                         }
 
                         if (isDir) {
-                            FileUtils.rename(file, password);
+                            FileUtils.rename(file, newName);
                         } else {
-                            FileUtils.rename(file, password + "." + getFileNameWithSuffix(path));
+                            FileUtils.rename(file, newName + "." + getFileSuffix(path));
                         }
                         setUpZipData(file.getParent(), false);
                     }
@@ -569,9 +569,9 @@ public class UnzipActivity extends BaseActivity<ActivityUnzipBinding, BaseViewMo
         BufferedInputStream bin = new BufferedInputStream(
                 new FileInputStream(fileName));
         // 按文件开头的 BOM 判断编码
-        int p = (bin.read() << 8) + bin.read();
+        int bom = (bin.read() << 8) + bin.read();
         String code = null;
-        switch (p) {
+        switch (bom) {
             case 0xefbb:
                 code = "UTF-8";
                 break;

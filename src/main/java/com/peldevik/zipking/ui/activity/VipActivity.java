@@ -260,11 +260,11 @@ public class VipActivity extends BaseActivity<FragmentViBinding, BaseViewModel> 
     }
 
     /**
-     * The flag is inverted: true applies the unselected look (black_bg, light text) and false
-     * applies the selected look (xuanzhong_bg, dark text).
+     * True applies the unselected look (black_bg, light text) and false applies the selected look
+     * (xuanzhong_bg, dark text).
      */
-    private void setTextColorAndBg(boolean b, RelativeLayout rll, TextView tv1, TextView tv2, TextView tv3, TextView tv4) {
-        if (b) {
+    private void setTextColorAndBg(boolean unselected, RelativeLayout rll, TextView tv1, TextView tv2, TextView tv3, TextView tv4) {
+        if (unselected) {
             rll.setBackground(getResources().getDrawable(R.drawable.black_bg));
             tv1.setTextColor(getResources().getColor(R.color.color_F9E7CB));
             tv2.setTextColor(getResources().getColor(R.color.color_F9E7CB));

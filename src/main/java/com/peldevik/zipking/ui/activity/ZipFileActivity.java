@@ -77,8 +77,8 @@ public class ZipFileActivity extends BaseActivity<ActivityZipFileBinding, BaseVi
             public void onClick(View v) {
                 new ZipPasswordDialog().showZipPassword(ZipFileActivity.this, new ZipPasswordDialog.OnConfirmListener() {
                     @Override
-                    public void onConfirmClick(String str) {
-                        pw = str;
+                    public void onConfirmClick(String password) {
+                        pw = password;
                         binding.tvPassword.setText(pw);
                         binding.tvPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
@@ -97,11 +97,11 @@ public class ZipFileActivity extends BaseActivity<ActivityZipFileBinding, BaseVi
             public void onClick(View v) {
                 new ZipPasswordDialog().showZipType(ZipFileActivity.this, new ZipPasswordDialog.OnConfirmListener() {
                     @Override
-                    public void onConfirmClick(String str) {
-                        binding.tvType.setText(str);
+                    public void onConfirmClick(String type) {
+                        binding.tvType.setText(type);
                         // The chosen type has no dot and replaces the name's type, e.g. "docs.zip"
                         // and "7z" give zipFileName + "/docs.7z"; a name typed later keeps it.
-                        zipType = "." + str;
+                        zipType = "." + type;
                         name = name.substring(0, name.lastIndexOf('.')) + zipType;
                         zipPath = MainActivity.zipFileName + "/" + name;
                     }

@@ -376,19 +376,18 @@ public class UnZipFragment extends BaseFragment<FragmentUnZipBinding, BaseViewMo
                 ZipPasswordDialog dialog = new ZipPasswordDialog();
                 dialog.showRename(getContext(), new ZipPasswordDialog.OnConfirmListener() {
                     @Override
-                    public void onConfirmClick(String password) {
+                    public void onConfirmClick(String name) {
                         for (FileInfo info : adapter.getData()) {
                             // Only the part before the first dot is compared, so "photos.v2"
-                            // blocks the name "photos". The password parameter carries the entered
-                            // name here.
-                            if (info.getFile().getName().split("\\.")[0].equals(password)) {
+                            // blocks the name "photos".
+                            if (info.getFile().getName().split("\\.")[0].equals(name)) {
                                 ToastUtils.showShort(getResources().getString(R.string.name_duplicate));
                                 return;
                             }
                         }
                         // FileUtils.rename takes the bare new name, and refreshData then re-reads
                         // the directory so the list shows it.
-                        FileUtils.rename(zipFile.get(position).getFile(), password);
+                        FileUtils.rename(zipFile.get(position).getFile(), name);
                         refreshData();
                     }
 

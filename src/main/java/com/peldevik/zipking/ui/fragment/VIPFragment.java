@@ -399,9 +399,9 @@ public class VIPFragment extends BaseFragment<FragmentViBinding, BaseViewModel> 
      * handling.
      */
     @Override
-    public void setAlipaySuccess(boolean payType) {
-        super.setAlipaySuccess(payType);
-        if (payType) {
+    public void setAlipaySuccess(boolean isSuccess) {
+        super.setAlipaySuccess(isSuccess);
+        if (isSuccess) {
             ToastUtils.show(getResources().getString(R.string.pay_success));
             paySuccess();
         }

@@ -393,7 +393,7 @@ public class ZipFragment extends BaseFragment<FragmentZipBinding, BaseViewModel>
         new MorePopupWindow().showZip(getContext(), R.layout.fragment_zip, new MorePopupWindow.PopupWindowListener() {
             @Override
             public void share() {
-                AndroidShareUtils.shareAudio(getContext(), adapter.getData().get(position).getFile());
+                AndroidShareUtils.shareFile(getContext(), adapter.getData().get(position).getFile());
             }
 
             @Override
@@ -408,10 +408,10 @@ public class ZipFragment extends BaseFragment<FragmentZipBinding, BaseViewModel>
                 new ZipPasswordDialog().showRename(getContext(), new ZipPasswordDialog.OnConfirmListener() {
                     @Override
                     public void onConfirmClick(String name) {
-                        for (FileInfo path1 : adapter.getData()) {
+                        for (FileInfo info : adapter.getData()) {
                             // Names are compared only up to the first dot. "a.zip" and "a.rar"
                             // both count as "a", so either one blocks the name "a".
-                            if (path1.getFile().getName().split("\\.")[0].equals(name)) {
+                            if (info.getFile().getName().split("\\.")[0].equals(name)) {
                                 ToastUtils.showShort(getResources().getString(R.string.name_duplicate));
                                 return;
                             }
